@@ -1,0 +1,71 @@
+package com.drareno.hidelauncher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+public class GuideInterruptActivity extends Activity implements View.OnClickListener {
+	public boolean dataCleared = false;
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = null;
+		if (AppSettings.getGuideStep() < 8) {
+			if (AppSettings.isGuideExpired()) {
+				intent = new Intent(this, VideoGuideActivity.class);
+				intent.putExtra("videoId", R.raw.guide_1);
+			} else {
+				switch (AppSettings.getGuideStep()) {
+				case 0:
+				case 1:
+				case 2:
+					intent = new Intent(this, VideoGuideActivity.class);
+					intent.putExtra("videoId", R.raw.guide_1);
+					startActivity(intent);
+					finish();
+					return;
+				case 4:
+				case 3:
+					intent = new Intent(this, VideoGuideActivity.class);
+					intent.putExtra("videoId", R.raw.guide_2);
+					startActivity(intent);
+					finish();
+					return;
+				case 5:
+					intent = new Intent(this, RememberPatternActivity.class);
+				case 6:
+				case 7:
+					intent = new Intent(this, VideoGuideActivity.class);
+					intent.putExtra("videoId", R.raw.guide_3);
+					break;
+				default:
+					startActivity(intent);
+					finish();
+					return;
+				}
+			}
+		} else {
+			intent = new Intent(this, VideoGuideActivity.class);
+			intent.putExtra("videoId", R.raw.guide_5);
+		}
+		startActivity(intent);
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		dataCleared = getIntent().getBooleanExtra("data_cleared", false);
+		setContentView(R.layout.activity_revoked_guide);
+		TextView title = (TextView) findViewById(R.id.text_title);
+		TextView summary = (TextView) findViewById(R.id.text_summary);
+		if (dataCleared) {
+			title.setText(R.string.hiding_data_cleared);
+			summary.setText(R.string.hiding_reset_tip);
+		}
+		findViewById(R.id.btn_continue).setOnClickListener(this);
+	}
+
+}

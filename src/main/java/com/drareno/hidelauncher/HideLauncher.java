@@ -1,0 +1,148 @@
+package com.drareno.hidelauncher;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import com.drareno.KUAIYAhider.Cling;
+import com.drareno.KUAIYAhider.HiddingFragment;
+import com.drareno.KUAIYAhider.HidePage;
+import com.drareno.KUAIYAhider.HidePageListener;
+import com.drareno.KUAIYAhider.Launcher;
+import com.drareno.filelog.FileLog;
+import com.drareno.hidelauncher.util.AppLookup;
+import com.drareno.hidelauncher.util.DeviceUtils;
+import com.drareno.hidelauncher.util.LauncherHelper;
+
+public class HideLauncher extends Launcher implements
+		HidePageListener {
+	HidePage hidePage;
+	HideLauncher$UnlockReceiver unlockReceiver;
+	View mContainer, hidePageView;
+
+	@Override
+	public void onHidePageScroll(float progress) {
+		if (!getContainerView().isShown())
+			getContainerView().setVisibility(View.VISIBLE);
+		this.hidePageView.setAlpha(progress);
+		getContainerView().setAlpha(1.0F - progress);
+		getContainerView().setTranslationY(-(int) (progress * (this.getPagedView().getY() + (float) this.getPagedView().getHeight())));
+	}
+
+	@Override
+	protected boolean isOwnerMode() {
+		return !AppSettings.isInGuestMode();
+	}
+
+	@Override
+	protected void setupHidePage() {
+		if (hidePageView == null) {
+			hidePageView = this.getLayoutInflater().inflate(R.layout.launcher, null);
+		}
+		hidePage = this.addHidePage(this.hidePageView, this, "hidefragment");
+	}
+
+	@Override
+	public void dismissFirstRunCling(View view) {
+		this.dismissCling((Cling) this.findViewById(R.id.first_run_cling),
+				new FirstRunClingRunnable(this), "cling_gel.first_run.dismissed", 200, false);
+	}
+
+	@Override
+	public void onHidePageShown() {
+		this.hidePageView.setAlpha(1.0F);
+		this.getContainerView().setAlpha(0.0F);
+		HiddingFragment.getInstance().refresh();
+	}
+
+	@Override
+	public void onHidePageHidden() {
+		getContainerView().setAlpha(1);
+	}
+
+	final View getContainerView() {
+		if (this.mContainer == null) {
+			this.mContainer = (View) getPagedView().getParent();
+		}
+
+		return this.mContainer;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		Intent intent;
+		super.onCreate(savedInstanceState);
+		if (!AppLookup.isDefaultHome(this)) {
+			intent = new Intent(this, SetDefaultGuideActivity2.class);
+			startActivity(intent);
+			finish();
+		} else {
+			if (LauncherHelper.hasSmartBar())
+				LauncherHelper.hideNavigationBar(getWindow().getDecorView());
+			if (AppSettings.isPatternEmpty())
+				finish();
+			IntentFilter filter = new IntentFilter(
+					"com.drareno.hidelauncher.UNLOCK_AS_OWN");
+			filter.addAction("com.drareno.hidelauncher.UNLOCK_AS_GUEST");
+			filter.addAction("com.drareno.hidelauncher.LOCK");
+			unlockReceiver = new HideLauncher$UnlockReceiver(
+					this);
+			registerReceiver(unlockReceiver, filter);
+			AlarmAlertReciver.register(getBaseContext());
+			FileLog.init(this);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		AlarmAlertReciver.unregister();
+		if (unlockReceiver != null) {
+			unregisterReceiver(unlockReceiver);
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		com.umeng.a.g.a(this);
+	}
+
+	public Handler handler = new Handler();
+	Runnable delayedUnlockTask = new DelayedUnlockRunnable(this);
+	Runnable deferredCheckTask = new DeferredCheckRunnable(this);
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		handler.postDelayed(deferredCheckTask, 100);
+		com.umeng.a.g.b(this);
+
+		boolean isDefaultHome = true;
+		if (AppSettings.isJustAfterSetDefault()) {
+			AppSettings.setJustAfterSetDefault(false);
+			if (!AppLookup.isDefaultHome(this)) {
+				startActivity(new Intent(this, SetDefaultGuideActivity2.class));
+				isDefaultHome = false;
+			}
+		}
+		if (isDefaultHome && !AppSettings.isGuideFinished()) {
+			if (DeviceUtils.isMiuiV5() || DeviceUtils.isMiuiV6()) {
+				Intent intent = new Intent(this, MIUISettingsActivity.class);
+				intent.putExtra("is_guide_mode", true);
+				startActivity(intent);
+				return;
+			}
+			Intent intent = new Intent(this, GuideFinalActivity.class);
+			startActivity(intent);
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		handler.removeCallbacks(deferredCheckTask);
+	}
+}

@@ -1,0 +1,148 @@
+package com.drareno.hidelauncher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.drareno.hidelauncher.util.LauncherUtils;
+import com.drareno.hidelauncher.util.RomUtils;
+
+/**
+ * Guide screen for MIUI. The user first opens the floating-window setting and then the permission
+ * editor. The next button only advances once both have been tapped.
+ */
+public class MIUISettingsActivity extends Activity implements View.OnClickListener {
+
+    /**
+     * These are static so the done flags survive leaving for the system settings and this activity
+     * being recreated in the same process.
+     */
+    private static boolean windowStepDone = false;
+    private static boolean permissionStepDone = false;
+    private View windowButton;
+    private View permissionButton;
+    private ScrollView scrollView;
+    private boolean guideMode = false;
+    /**
+     * The same instance serves the availability check in onCreate and the launch in onClick. The
+     * uid extra is added to it on each permission tap.
+     */
+    Intent permEditorIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+    private Handler handler = new MIUISettingsHandler(this);
+
+    @Override
+    public void onBackPressed() {
+        // Back is blocked while the guide is running
+        if (!guideMode) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Marking a step done cancels its pending delayed message and sends it at once instead.
+        if (view.getId() == 2131230749) {
+            windowStepDone = true;
+            handler.removeMessages(1);
+            handler.sendEmptyMessage(1);
+            LauncherUtils.recordStep(this, 12);
+            // On MIUI V6 one screen covers both steps, so the permission step also counts as done.
+            if (RomUtils.isMiuiV6()) {
+                permissionStepDone = true;
+                com.umeng.a.g.a(getApplicationContext(), "miui_v6_set_window");
+                Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+                intent.putExtra("extra_pkgname", getPackageName());
+                startActivity(intent);
+            } else {
+                com.umeng.a.g.a(getApplicationContext(), "miui_v5_set_window");
+                startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                        Uri.parse("package:" + getPackageName())));
+            }
+        } else if (view.getId() == 2131230759) {
+            LauncherUtils.recordStep(this, 13);
+            permissionStepDone = true;
+            handler.removeMessages(2);
+            handler.sendEmptyMessage(2);
+            permEditorIntent.putExtra("extra_package_uid", getApplicationInfo().uid);
+            try {
+                com.umeng.a.g.a(getApplicationContext(), "miui_v5_set_premission");
+                startActivity(permEditorIntent);
+            } catch (Exception e) {
+                // No MIUI permission editor: fall back to the app details screen
+                com.umeng.a.g.a(getApplicationContext(), "miui_hm_set_premission");
+                startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                        Uri.parse("package:" + getPackageName())));
+            }
+        } else if (view.getId() == 2131230738) {
+            // Steps must be done in order. An unfinished step gets the animation and its hint, and
+            // message 1 or 2 is posted 3000 ms later.
+            if (!windowStepDone) {
+                this.windowButton.startAnimation(AnimationUtils.loadAnimation(this, 2131034117));
+                findViewById(2131230750).setVisibility(0);
+                handler.removeMessages(1);
+                handler.sendEmptyMessageDelayed(1, 3000L);
+            } else if (!permissionStepDone) {
+                // 130 is View.FOCUS_DOWN. Scrolling to the bottom brings the permission button
+                // into view before it animates.
+                scrollView.fullScroll(130);
+                permissionButton.startAnimation(AnimationUtils.loadAnimation(this, 2131034117));
+                findViewById(2131230760).setVisibility(0);
+                handler.removeMessages(2);
+                handler.sendEmptyMessageDelayed(2, 3000L);
+            } else {
+                startActivity(new Intent(this, GuideFinalActivity.class));
+                finish();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        int noEditorFlag = 1;
+        int gone = 8;
+        super.onCreate(savedInstanceState);
+        // Guide mode swaps the visible header view for the next button, and Back is blocked.
+        guideMode = getIntent().getBooleanExtra("is_guide_mode", false);
+        if (guideMode) {
+            Prefs.setGuideStep(10);
+        }
+        // This is 1 when no activity resolves the MIUI permission editor. Three extra views are
+        // then shown instead of the V5-only one.
+        int noPermEditor = getPackageManager().queryIntentActivities(permEditorIntent, 0).size() != 0 ? 0 : noEditorFlag;
+        setContentView(2130968589);
+        findViewById(2131230740).setVisibility(guideMode ? 8 : 0);
+        findViewById(2131230738).setVisibility(guideMode ? 0 : 8);
+        if (noPermEditor != 0) {
+            findViewById(2131230755).setVisibility(0);
+            findViewById(2131230756).setVisibility(0);
+            findViewById(2131230757).setVisibility(0);
+        } else {
+            findViewById(2131230751).setVisibility(RomUtils.isMiuiV6() ? 8 : 0);
+        }
+        findViewById(2131230747).setVisibility(!RomUtils.isMiuiV6() ? 0 : gone);
+        ImageView headerImage = (ImageView) findViewById(2131230746);
+        if (RomUtils.isMiuiV6()) {
+            headerImage.setImageResource(2130837854);
+        }
+        this.windowButton = findViewById(2131230749);
+        this.windowButton.setOnClickListener(this);
+        permissionButton = findViewById(2131230759);
+        permissionButton.setOnClickListener(this);
+        scrollView = (ScrollView) findViewById(2131230743);
+        TextView versionText = (TextView) findViewById(2131230748);
+        try {
+            versionText.setText(getString(2131361882, getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        findViewById(2131230738).setOnClickListener(this);
+    }
+}

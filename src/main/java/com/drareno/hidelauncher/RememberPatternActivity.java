@@ -1,0 +1,27 @@
+package com.drareno.hidelauncher;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import group.pals.android.lib.ui.lockpattern.widget.LockPatternView;
+
+/**
+ * Guide screen that displays the stored pattern. Its only listener is on a separate button view.
+ */
+public class RememberPatternActivity extends Activity {
+
+    LockPatternView patternView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968592);
+        // Opening this screen records guide step 5.
+        Prefs.setGuideStep(5);
+        findViewById(2131230766).setOnClickListener(new RememberPatternClickListener(this));
+        patternView = (LockPatternView) findViewById(2131230765);
+        // Show the saved pattern read-only
+        patternView.setEnabled(false);
+        patternView.a(group.pals.android.lib.ui.lockpattern.widget.d.Correct, Prefs.getPattern());
+    }
+}

@@ -1,0 +1,23 @@
+package com.drareno.hidelauncher;
+
+import android.view.ViewTreeObserver;
+
+class ResolverLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final ResolverActivity a;
+
+	ResolverLayoutListener(ResolverActivity resolveractivity) {
+		super();
+		a = resolveractivity;
+	}
+
+	/**
+	 * Unregisters itself first so the hint starts only once. By this point, after layout, the
+	 * views' sizes and positions are known.
+	 */
+	public void onGlobalLayout() {
+		a.mAlertParams.mView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		HintOverlay.showHintAsync(a, a.alwaysUseLabel, a.placeholderView, a.alwaysButton, a.alwaysUseCheckBox);
+		a.finish();
+	}
+
+}

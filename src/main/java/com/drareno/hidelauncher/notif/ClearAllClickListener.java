@@ -1,0 +1,40 @@
+package com.drareno.hidelauncher.notif;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+class ClearAllClickListener implements View.OnClickListener {
+
+    final StatusBarView statusBar;
+
+    ClearAllClickListener(StatusBarView statusBar) {
+        this.statusBar = statusBar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // pendingRefresh stops a second clear-all from starting while one is running. CollapseTask
+        // clears it at the end of the chain.
+        if (!statusBar.pendingRefresh) {
+            statusBar.pendingRefresh = true;
+            // bottomHeight serves as CollapseTask's running index, so it must start at 0.
+            statusBar.bottomHeight = 0;
+            int childCount = statusBar.actionContainer.getChildCount();
+
+            ArrayList<NotificationPack.SwipeView> viewCache = new ArrayList<>();
+
+            for (int i = 0; i < childCount; i++) {
+                NotificationPack.SwipeView child = (NotificationPack.SwipeView) statusBar.actionContainer.getChildAt(i);
+                // Persistent views are left in place.
+                if (!child.isPersistent()) {
+                    viewCache.add(child);
+                }
+            }
+
+            statusBar.expanded = true;
+            CollapseTask task = new CollapseTask(statusBar);
+            task.execute(viewCache.toArray());
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.drareno.hidelauncher.notif;
+
+import android.animation.Animator;
+
+/**
+ * Handles the swipe-dismiss of one notification entry; center, pack and item are fixed at
+ * construction.
+ */
+class NotificationRemover implements SwipeCallback {
+
+    final NotificationHandler center;
+    final NotificationPack pack;
+    final NotificationData item;
+
+    NotificationRemover(NotificationHandler center, NotificationPack pack, NotificationData item) {
+        this.center = center;
+        this.pack = pack;
+        this.item = item;
+    }
+
+    @Override
+    public void onDismiss() {
+        // While a refresh is pending, the status bar views are left alone, but the message view is
+        // still removed below.
+        if (!center.statusBar.pendingRefresh) {
+            // An expanded entry drops its action views instead of playing the collapse animation.
+            if (center.statusBar.expanded) {
+                center.statusBar.expanded = false;
+                center.statusBar.actionContainer.removeAllViews();
+            } else {
+                Animator animator = center.statusBar.createCollapseAnimator(pack.getSwipeView());
+                animator.setDuration(200L);
+                animator.start();
+            }
+        }
+        // Both removals run on every dismiss, keyed by the item's package name.
+        center.statusBar.messageViews.remove(item.getPackageName());
+        center.statusBar.removeMsgView(item.getPackageName());
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.drareno.hidelauncher.notif;
+
+import android.content.Context;
+
+/**
+ * The enabled flag makes repeated enable and disable calls no-ops. The bar and its background are
+ * attached and removed together.
+ */
+public class StatusBarController {
+    public static boolean enabled;
+    public static void enable(Context context) {
+        if (!enabled) {
+            enabled = true;
+            StatusBarNotifier.attach(context);
+            StatusBarBackgroundManager.showBackground(context);
+        }
+    }
+
+    public static void disable(Context context) {
+        if (enabled) {
+            StatusBarNotifier.hide();
+            StatusBarBackgroundManager.hideBackground(context);
+            enabled = false;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.drareno.hidelauncher.util;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Plain holder for one listed activity: package, activity, label, icon and subtitle.
+ */
+public class AppInfo {
+
+	public String packageName;
+	public String activityName;
+	public String label;
+	public Drawable icon;
+	public String subtitle;
+	
+}
