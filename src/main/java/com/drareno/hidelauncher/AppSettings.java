@@ -509,4 +509,13 @@ public class AppSettings {
 		return settings.getLong("statisticPoint", 0);
 	}
 
+	/**
+	 * Base address of the weather API that WeatherUpdateService asks; runs and tests point it at a
+	 * server on this machine.
+	 */
+	public static String getWeatherApiUrl() {
+		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(appContext);
+		return settings.getString("weatherApiUrl", "http://api.map.baidu.com/telematics/v3/weather");
+	}
+
 }

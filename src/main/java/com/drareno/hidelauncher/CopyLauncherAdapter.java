@@ -56,7 +56,7 @@ class CopyLauncherAdapter extends BaseAdapter {
 		// An empty subtitle gets the error mark and a visible textReplace hint with the activity
 		// name. Otherwise the row gets the warning mark and the hint is hidden.
 		if ("".equals(((AppInfo) this.activity.shortcuts.get(position)).subtitle)) {
-			textView1.setTextColor(2131296276);
+			textView1.setTextColor(this.activity.getResources().getColor(2131296276));
 
 			//安装一个标记过去
 			textView1.setCompoundDrawablesWithIntrinsicBounds(
@@ -69,7 +69,7 @@ class CopyLauncherAdapter extends BaseAdapter {
 			textView2.setVisibility(View.VISIBLE);
 			textView2.setText(this.activity.getString(R.string.no_label_app_activity_format, ((AppInfo) this.activity.shortcuts.get(position)).activityName));
 		} else {
-			textView1.setTextColor(2131296291);
+			textView1.setTextColor(this.activity.getResources().getColor(2131296291));
 			
 			textView1.setCompoundDrawablesWithIntrinsicBounds(
 					app.icon, 

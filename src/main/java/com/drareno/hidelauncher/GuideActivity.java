@@ -235,7 +235,7 @@ public class GuideActivity extends Activity implements e,
 				break;
 			case AFTER_SET_NORMAL:
 			case DEFAULT_NORMAL:
-				intent.putExtra("videoId", R.raw.guide_5);
+				intent.putExtra("videoId", R.raw.after_set_launcher);
 				startActivity(intent);
 				AppSettings.saveGuestPattern(pattern);
 				AppSettings.setFirstUnlock(true);

@@ -15,21 +15,21 @@ public class GuideInterruptActivity extends Activity implements View.OnClickList
 		if (AppSettings.getGuideStep() < 8) {
 			if (AppSettings.isGuideExpired()) {
 				intent = new Intent(this, VideoGuideActivity.class);
-				intent.putExtra("videoId", R.raw.guide_1);
+				intent.putExtra("videoId", R.raw.after_launcher);
 			} else {
 				switch (AppSettings.getGuideStep()) {
 				case 0:
 				case 1:
 				case 2:
 					intent = new Intent(this, VideoGuideActivity.class);
-					intent.putExtra("videoId", R.raw.guide_1);
+					intent.putExtra("videoId", R.raw.after_launcher);
 					startActivity(intent);
 					finish();
 					return;
 				case 4:
 				case 3:
 					intent = new Intent(this, VideoGuideActivity.class);
-					intent.putExtra("videoId", R.raw.guide_2);
+					intent.putExtra("videoId", R.raw.pattern_intro);
 					startActivity(intent);
 					finish();
 					return;
@@ -38,7 +38,7 @@ public class GuideInterruptActivity extends Activity implements View.OnClickList
 				case 6:
 				case 7:
 					intent = new Intent(this, VideoGuideActivity.class);
-					intent.putExtra("videoId", R.raw.guide_3);
+					intent.putExtra("videoId", R.raw.guest_intro);
 					break;
 				default:
 					startActivity(intent);
@@ -48,7 +48,7 @@ public class GuideInterruptActivity extends Activity implements View.OnClickList
 			}
 		} else {
 			intent = new Intent(this, VideoGuideActivity.class);
-			intent.putExtra("videoId", R.raw.guide_5);
+			intent.putExtra("videoId", R.raw.after_set_launcher);
 		}
 		startActivity(intent);
 		finish();

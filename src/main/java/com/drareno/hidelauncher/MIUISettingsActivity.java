@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.drareno.hidelauncher.util.LauncherUtils;
-import com.drareno.hidelauncher.util.RomUtils;
+import com.drareno.hidelauncher.util.DeviceUtils;
+import com.drareno.hidelauncher.util.LauncherHelper;
 
 /**
  * Guide screen for MIUI. The user first opens the floating-window setting and then the permission
@@ -53,9 +53,9 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
             windowStepDone = true;
             handler.removeMessages(1);
             handler.sendEmptyMessage(1);
-            LauncherUtils.recordStep(this, 12);
+            LauncherHelper.reportEvent(this, 12);
             // On MIUI V6 one screen covers both steps, so the permission step also counts as done.
-            if (RomUtils.isMiuiV6()) {
+            if (DeviceUtils.isMiuiV6()) {
                 permissionStepDone = true;
                 com.umeng.a.g.a(getApplicationContext(), "miui_v6_set_window");
                 Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
@@ -67,7 +67,7 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
                         Uri.parse("package:" + getPackageName())));
             }
         } else if (view.getId() == 2131230759) {
-            LauncherUtils.recordStep(this, 13);
+            LauncherHelper.reportEvent(this, 13);
             permissionStepDone = true;
             handler.removeMessages(2);
             handler.sendEmptyMessage(2);
@@ -112,7 +112,7 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
         // Guide mode swaps the visible header view for the next button, and Back is blocked.
         guideMode = getIntent().getBooleanExtra("is_guide_mode", false);
         if (guideMode) {
-            Prefs.setGuideStep(10);
+            AppSettings.saveGuideStep(10);
         }
         // This is 1 when no activity resolves the MIUI permission editor. Three extra views are
         // then shown instead of the V5-only one.
@@ -125,11 +125,11 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
             findViewById(2131230756).setVisibility(0);
             findViewById(2131230757).setVisibility(0);
         } else {
-            findViewById(2131230751).setVisibility(RomUtils.isMiuiV6() ? 8 : 0);
+            findViewById(2131230751).setVisibility(DeviceUtils.isMiuiV6() ? 8 : 0);
         }
-        findViewById(2131230747).setVisibility(!RomUtils.isMiuiV6() ? 0 : gone);
+        findViewById(2131230747).setVisibility(!DeviceUtils.isMiuiV6() ? 0 : gone);
         ImageView headerImage = (ImageView) findViewById(2131230746);
-        if (RomUtils.isMiuiV6()) {
+        if (DeviceUtils.isMiuiV6()) {
             headerImage.setImageResource(2130837854);
         }
         this.windowButton = findViewById(2131230749);

@@ -31,7 +31,7 @@ class NotifyToggleListener implements OnClickListener {
 					R.drawable.ic_settings_notify, 0, 0, 0);
 			AppSettings.setStatusBarEnabled(true);
 			
-			com.drareno.hidelauncher.notif.StatusBarNotifier.enable(this.activity.getApplicationContext());
+			com.drareno.hidelauncher.notif.StatusBarController.enable(this.activity.getApplicationContext());
 			this.activity.startService(new Intent(this.activity, TopActivityListenerService.class));
 			com.drareno.hidelauncher.lock.LockNotifySwitch.setEnabled(true);
 			this.activity.notificationToggle.setImageResource(R.drawable.status_toggle_on);
@@ -68,7 +68,7 @@ class NotifyToggleListener implements OnClickListener {
 			// The setting is turned on whether or not the service is enabled yet.
 			AppSettings.setStatusBarEnabled(true);
 			
-			com.drareno.hidelauncher.notif.StatusBarNotifier.enable(this.activity.getApplicationContext());
+			com.drareno.hidelauncher.notif.StatusBarController.enable(this.activity.getApplicationContext());
 			com.drareno.hidelauncher.lock.LockNotifySwitch.setEnabled(true);
 			this.activity.notificationToggle.setImageResource(R.drawable.status_toggle_on);
 			this.activity.findViewById(R.id.layout_settings_notify_content).setEnabled(true);

@@ -43,10 +43,10 @@ public class PatternManageActivity extends Activity implements View.OnClickListe
             case 2131230764:
                 // The stored mode is flipped first, and the image, animation and toast all read
                 // the new value. That image must be an AnimationDrawable or the cast below throws.
-                Prefs.setStealthMode(Prefs.isStealthMode() ? false : on);
-                toggleView.setImageResource(Prefs.isStealthMode() ? 2130837780 : 2130837779);
+                AppSettings.setPatternVisible(AppSettings.isPatternVisible() ? false : on);
+                toggleView.setImageResource(!AppSettings.isPatternVisible() ? 2130837780 : 2130837779);
                 ((AnimationDrawable) toggleView.getDrawable()).start();
-                Toast.makeText(this, getString(Prefs.isStealthMode() ? 2131361951 : 2131361952), 0).show();
+                Toast.makeText(this, getString(!AppSettings.isPatternVisible() ? 2131361951 : 2131361952), 0).show();
                 break;
             default:
                 break;
@@ -60,7 +60,7 @@ public class PatternManageActivity extends Activity implements View.OnClickListe
         findViewById(2131230761).setOnClickListener(this);
         findViewById(2131230762).setOnClickListener(this);
         toggleView = (ImageView) findViewById(2131230764);
-        toggleView.setImageResource(Prefs.isStealthMode() ? 2130837646 : 2130837641);
+        toggleView.setImageResource(!AppSettings.isPatternVisible() ? 2130837646 : 2130837641);
         toggleView.setOnClickListener(this);
     }
 }

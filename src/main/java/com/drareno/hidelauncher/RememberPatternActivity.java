@@ -17,11 +17,11 @@ public class RememberPatternActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(2130968592);
         // Opening this screen records guide step 5.
-        Prefs.setGuideStep(5);
-        findViewById(2131230766).setOnClickListener(new RememberPatternClickListener(this));
+        AppSettings.saveGuideStep(5);
+        findViewById(2131230766).setOnClickListener(new VideoGuideClickListener(this));
         patternView = (LockPatternView) findViewById(2131230765);
         // Show the saved pattern read-only
         patternView.setEnabled(false);
-        patternView.a(group.pals.android.lib.ui.lockpattern.widget.d.Correct, Prefs.getPattern());
+        patternView.a(group.pals.android.lib.ui.lockpattern.widget.d.Correct, AppSettings.getPatternCells());
     }
 }

@@ -38,7 +38,7 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
     // Resources of the system's own resolver, used to borrow its layouts and strings
     static Resources androidResources;
     private int callerUid;
-    private ResolverAdapter adapter;
+    private ResolverListAdapter adapter;
     PackageManager packageManager;
     boolean alwaysUseOption;
     boolean extraFlag;
@@ -81,6 +81,9 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
             int listLayoutId = androidResources.getIdentifier("resolver_list", "layout", "android");
             if (listLayoutId > 0) {
                 mAlertParams.mView = getLayoutInflater().inflate(androidResources.getLayout(listLayoutId), null);
+                // Newer platforms give this layout the alert's contentPanel id, and the alert would
+                // then take it for its own message panel.
+                mAlertParams.mView.setId(View.NO_ID);
                 try {
                     listView = (AbsListView) mAlertParams.mView.findViewById(
                             androidResources.getIdentifier("resolver_list", "id", "android"));
@@ -119,7 +122,7 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
         // Icons load at the launcher's large-icon density so they match home-screen icons.
         iconDensity = activityManager.getLauncherLargeIconDensity();
         iconSize = activityManager.getLauncherLargeIconSize();
-        adapter = new ResolverAdapter(this, this, intent, initialIntents, rList, callerUid);
+        adapter = new ResolverListAdapter(this, this, intent, initialIntents, rList, callerUid);
         if (listView != null) {
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
@@ -218,6 +221,9 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
     }
 
     void startSelected(int which, boolean always) {}
+
+    // mAlertParams is protected; ResolverLayoutListener reads the dialog content through this.
+    View alertView() { return mAlertParams.mView; }
 
     /**
      * Every button except "once" dismisses the dialog.

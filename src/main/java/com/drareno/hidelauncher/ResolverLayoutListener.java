@@ -15,8 +15,8 @@ class ResolverLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 	 * views' sizes and positions are known.
 	 */
 	public void onGlobalLayout() {
-		a.mAlertParams.mView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		HintOverlay.showHintAsync(a, a.alwaysUseLabel, a.placeholderView, a.alwaysButton, a.alwaysUseCheckBox);
+		a.alertView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		HintOverlay.showHintAsync(a, a.alwaysUseText, a.extraView, a.alwaysButton, a.alwaysCheckBox);
 		a.finish();
 	}
 

@@ -59,7 +59,7 @@ final class ResolverListAdapter extends BaseAdapter {
 	private void rebuildList() {
 		items.clear();
 		List resolvelist = resolveList != null ? resolveList : host.packageManager.queryIntentActivities(queryIntent,
-				PackageManager.MATCH_DEFAULT_ONLY | (host.singleChoice ? PackageManager.GET_RESOLVED_FILTER : 0));
+				PackageManager.MATCH_DEFAULT_ONLY | (host.alwaysUseOption ? PackageManager.GET_RESOLVED_FILTER : 0));
 		if (resolvelist == null) {
 			return;
 		}
@@ -117,7 +117,7 @@ final class ResolverListAdapter extends BaseAdapter {
 		CharSequence charsequence = resolveinfo3.loadLabel(host.packageManager);
 		// Becomes true once any group has more than one entry. bindView then shows the second text
 		// line on every row.
-		host.pendingFlag = false;
+		host.extraFlag = false;
 		int l = 0;
 		// Walks runs of equal labels, using the package name when a label is null. For example,
 		// labels A,A,B give the groups 0..1 and 2..2.
@@ -144,23 +144,23 @@ final class ResolverListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Uses the platform's text1, text2 and icon ids from hostResources. The icon is loaded on the
+	 * Uses the platform's text1, text2 and icon ids from androidResources. The icon is loaded on the
 	 * first bind and cached on the item.
 	 */
 	private final void bindView(View view, ResolvedItem DisplayResolveInfo) {
-		TextView textview = (TextView) view.findViewById(ResolverActivity.hostResources.getIdentifier("text1", "id", "android"));
-		TextView textview1 = (TextView) view.findViewById(ResolverActivity.hostResources.getIdentifier("text2", "id", "android"));
-		ImageView imageview = (ImageView) view.findViewById(ResolverActivity.hostResources.getIdentifier("icon", "id", "android"));
+		TextView textview = (TextView) view.findViewById(ResolverActivity.androidResources.getIdentifier("text1", "id", "android"));
+		TextView textview1 = (TextView) view.findViewById(ResolverActivity.androidResources.getIdentifier("text2", "id", "android"));
+		ImageView imageview = (ImageView) view.findViewById(ResolverActivity.androidResources.getIdentifier("icon", "id", "android"));
 
 		textview.setText(DisplayResolveInfo.label);
-		if (host.pendingFlag) {
+		if (host.extraFlag) {
 			textview1.setVisibility(0);
 			textview1.setText(DisplayResolveInfo.subLabel);
 		} else {
 			textview1.setVisibility(8);
 		}
 		if (DisplayResolveInfo.icon == null) {
-			DisplayResolveInfo.icon = host.loadResolveIcon(DisplayResolveInfo.info);
+			DisplayResolveInfo.icon = host.loadIconForResolveInfo(DisplayResolveInfo.info);
 		}
 		imageview.setImageDrawable(DisplayResolveInfo.icon);
 	}
@@ -174,7 +174,7 @@ final class ResolverListAdapter extends BaseAdapter {
 		if ((j - i) + 1 == 1) {
 			items.add(new ResolvedItem(this, resolveinfo, charsequence, null, null));
 		} else {
-			host.pendingFlag = true;
+			host.extraFlag = true;
 			boolean flag = false;
 			CharSequence charsequence1 = resolveinfo.activityInfo.applicationInfo.loadLabel(host.packageManager);
 			if (charsequence1 == null) {
@@ -227,12 +227,12 @@ final class ResolverListAdapter extends BaseAdapter {
 			try {
 				int j = 0;
 				if (host.listView instanceof GridView) {
-					j = ResolverActivity.hostResources.getIdentifier("resolve_grid_item", "layout", "android");
+					j = ResolverActivity.androidResources.getIdentifier("resolve_grid_item", "layout", "android");
 				}
 				if (j <= 0)
-					j = ResolverActivity.hostResources.getIdentifier("resolve_list_item", "layout", "android");
+					j = ResolverActivity.androidResources.getIdentifier("resolve_list_item", "layout", "android");
 
-				view = inflater.inflate(ResolverActivity.hostResources.getLayout(j), null);
+				view = inflater.inflate(ResolverActivity.androidResources.getLayout(j), null);
 			} catch (Exception ex) {
 				host.finish();
 				return null;
@@ -241,10 +241,10 @@ final class ResolverListAdapter extends BaseAdapter {
 			// Checked only when a row is created. The row for this app's own package is kept as
 			// the view that the hint overlay highlights.
 			if (host.getPackageName().equals(((ResolvedItem) items.get(i)).info.activityInfo.packageName)) {
-				host.placeholderView = view;
+				host.extraView = view;
 			}
 
-			ImageView imageview = (ImageView) view.findViewById(ResolverActivity.hostResources.getIdentifier("icon", "id", "android"));
+			ImageView imageview = (ImageView) view.findViewById(ResolverActivity.androidResources.getIdentifier("icon", "id", "android"));
 			ViewGroup.LayoutParams layoutParams = imageview.getLayoutParams();
 			layoutParams.width = layoutParams.height = host.iconSize;
 		}

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.drareno.hidelauncher.util.HomeUtils;
-import com.drareno.hidelauncher.util.LauncherUtils;
-import com.drareno.hidelauncher.util.RomUtils;
+import com.drareno.hidelauncher.util.AppLookup;
+import com.drareno.hidelauncher.util.DeviceUtils;
+import com.drareno.hidelauncher.util.LauncherHelper;
 
 /**
  * Guide step for making this launcher the default home. MIUI V5/V6 go through the system
@@ -28,8 +28,8 @@ public class SetDefaultGuideActivity2 extends Activity implements View.OnClickLi
                 {
                     // Without a video guide, go straight to the next screen and close. Otherwise
                     // show the video and stay open for the return.
-                    if (!Prefs.needsVideoGuide()) {
-                        if (!RomUtils.isMiuiV5() && !RomUtils.isMiuiV6()) {
+                    if (AppSettings.getGuideStep() >= 9) {
+                        if (!DeviceUtils.isMiuiV5() && !DeviceUtils.isMiuiV6()) {
                             startActivity(new Intent(this, GuideFinalActivity.class));
                         } else {
                             Intent intent = new Intent(this, MIUISettingsActivity.class);
@@ -53,11 +53,11 @@ public class SetDefaultGuideActivity2 extends Activity implements View.OnClickLi
                     // 1 is COMPONENT_ENABLED_STATE_ENABLED, and the last 1 is DONT_KILL_APP so
                     // this app keeps running.
                     getPackageManager().setComponentEnabledSetting(launcherName, 1, 1);
-                    if (!RomUtils.isMiuiV5() && !RomUtils.isMiuiV6()) {
+                    if (!DeviceUtils.isMiuiV5() && !DeviceUtils.isMiuiV6()) {
                         // Briefly enable a second home activity so the system asks for the default launcher again
                         ComponentName clearName = new ComponentName(this, ClearDefaultLauncher.class);
                         getPackageManager().setComponentEnabledSetting(clearName, 1, 1);
-                        LauncherUtils.startHome(this);
+                        LauncherHelper.goHome(this);
                         // 2 is COMPONENT_ENABLED_STATE_DISABLED. The extra home activity is
                         // enabled only around this one home launch.
                         getPackageManager().setComponentEnabledSetting(clearName, 2, 1);
@@ -88,18 +88,18 @@ public class SetDefaultGuideActivity2 extends Activity implements View.OnClickLi
         setContentView(2130968584);
         titleText = (TextView) findViewById(2131230730);
         descText = (TextView) findViewById(2131230731);
-        if (!RomUtils.isMiuiV5() && !RomUtils.isMiuiV6() && !Prefs.needsVideoGuide()) {
+        if (!DeviceUtils.isMiuiV5() && !DeviceUtils.isMiuiV6() && AppSettings.getGuideStep() >= 9) {
             titleText.setText(2131361895);
         } else {
             titleText.setText(getString(2131361896, getString(2131361954)));
         }
-        if (!Prefs.needsVideoGuide()) {
+        if (AppSettings.getGuideStep() >= 9) {
             ((TextView) findViewById(2131230946)).setText(2131361900);
         }
         descText.setText(getString(2131361897, getString(2131361954)));
         TextView guideButton = (TextView) findViewById(2131230946);
         TextView setDefaultButton = (TextView) findViewById(2131230947);
-        if (!Prefs.needsVideoGuide()) {
+        if (AppSettings.getGuideStep() >= 9) {
             guideButton.setText(2131361899);
         } else {
             guideButton.setText(2131361900);
@@ -114,15 +114,15 @@ public class SetDefaultGuideActivity2 extends Activity implements View.OnClickLi
         super.onResume();
         // Coming back from settings or the video with this app now the default home goes straight
         // home.
-        if (awaitingReturn && HomeUtils.isDefaultHome(this)) {
-            LauncherUtils.startHome(this);
+        if (awaitingReturn && AppLookup.isDefaultHome(this)) {
+            LauncherHelper.goHome(this);
         }
         // Leaving the guide or already being the default home ends this screen. This is checked on
         // every resume.
-        if (!Prefs.isInGuide()) {
+        if (AppSettings.isGuideFinished()) {
             finish();
         }
-        if (HomeUtils.isDefaultHome(this)) {
+        if (AppLookup.isDefaultHome(this)) {
             finish();
         }
     }

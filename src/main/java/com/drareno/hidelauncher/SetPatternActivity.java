@@ -117,9 +117,9 @@ public class SetPatternActivity extends Activity implements OnClickListener,
 			}
 			break;
 		case DURING_SET:
-			// A pattern shorter than GuideActivity.MIN_PATTERN_SIZE is rejected, and the hint
+			// A pattern shorter than GuideActivity.minPatternSize is rejected, and the hint
 			// shows that minimum.
-			if (pattern.size() < GuideActivity.MIN_PATTERN_SIZE) {
+			if (pattern.size() < GuideActivity.minPatternSize) {
 				applyStage(PatternState.SET_WRONG);
 			} else {
 				// Picks the pattern of the other role: the main pattern when setting the guest
@@ -158,7 +158,7 @@ public class SetPatternActivity extends Activity implements OnClickListener,
 	}
 
 	// Updates the views for the given stage
-	private void applyStage(PatternState newStage) {
+	void applyStage(PatternState newStage) {
 		// stage is assigned first because every switch in this class reads it.
 		stage = newStage;
 		switch (stage) {
@@ -194,7 +194,7 @@ public class SetPatternActivity extends Activity implements OnClickListener,
 			patternView.setDisplayMode(d.Wrong);
 			messageView.setText(getString(
 					R.string.unlock_set_pattern_hint_for_too_short,
-					GuideActivity.MIN_PATTERN_SIZE));
+					GuideActivity.minPatternSize));
 			cancelButton.setEnabled(true);
 			leftButton.setVisibility(View.VISIBLE);
 			handler.postDelayed(resetRunnable, 1000);

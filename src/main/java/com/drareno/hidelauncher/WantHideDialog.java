@@ -19,8 +19,8 @@ import android.widget.TextView;
  */
 public class WantHideDialog extends Activity {
 	String packageName;
-	private OnClickListener hideClickListener = new WantHideCancelListener(this);
-	private OnClickListener cancelClickListener = new WantHideConfirmListener(this);
+	private OnClickListener hideClickListener = new WantHideConfirmListener(this);
+	private OnClickListener cancelClickListener = new WantHideCancelListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -3,6 +3,8 @@ package com.drareno.hidelauncher.builtinwidget;
 import android.content.Context;
 import android.util.SparseArray;
 
+import com.drareno.hidelauncher.builtinwidget.weather.WeatherWidgetInfo;
+
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 

@@ -19,19 +19,19 @@ class DismissCallback implements SwipeCallback {
     public void onDismiss() {
         // While a clear-all run is in progress, CollapseTask drives the removals, so nothing is
         // collapsed or cleared here.
-        if (!owner.statusBar.pendingRefresh) {
-            if (owner.statusBar.expanded) {
-                owner.statusBar.expanded = false;
-                owner.statusBar.actionContainer.removeAllViews();
+        if (!owner.view.pendingRefresh) {
+            if (owner.view.expanded) {
+                owner.view.expanded = false;
+                owner.view.removeClearedViews();
             } else {
-                Animator anim = owner.statusBar.createCollapseAnimator(pack.getSwipeView());
+                Animator anim = owner.view.createCollapseAnimator(pack.getSwipeView());
                 anim.setDuration(200);
                 anim.start();
             }
         }
 
         // This app's own message view is removed on every dismissal, whichever branch ran.
-        owner.statusBar.messageViews.remove(owner.context.getPackageName());
-        owner.statusBar.removeMsgView(owner.context.getPackageName());
+        owner.view.messageViews.remove(owner.context.getPackageName());
+        owner.view.removeMsgView(owner.context.getPackageName());
     }
 }

@@ -31,13 +31,13 @@ public class NotificationAccessibilityListener extends AccessibilityService {
     private boolean serviceConnected = false;
 
     /**
-     * Turns each notification event into a StatusBarMsgData and posts it to StatusBarView's
+     * Turns each notification event into a NotificationData and posts it to StatusBarView's
      * handler. Events that carry no Notification parcel are only logged.
      */
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
         Log.i("accessibility", "event");
-        StatusBarMsgData notificationData = new StatusBarMsgData();
+        NotificationData notificationData = new NotificationData();
         String packageName = event.getPackageName().toString();
 
         notificationData.setPackageName(packageName);

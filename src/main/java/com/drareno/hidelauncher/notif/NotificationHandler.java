@@ -47,7 +47,7 @@ class NotificationHandler extends Handler {
 			break;
 
 		case 11:
-			if (StatusBarState.hidden) {
+			if (FullscreenState.fullscreen) {
 				StatusBarNotifier.setBarVisible(0);
 				StatusBarBackgroundManager.setBackgroundVisible(0);
 			}

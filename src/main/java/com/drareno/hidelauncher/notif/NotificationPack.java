@@ -23,7 +23,7 @@ public class NotificationPack {
     int swipeDuration = 300;
     ObjectAnimator dismissAnimator;
     // 每个 NotificationPack 的显示 View
-    NotificationPack$SwipeView swipeView;
+    SwipeView swipeView;
     private int screenWidth = 0;
     // 是否允许向左划
     private boolean isLeft = false;
@@ -65,7 +65,7 @@ public class NotificationPack {
         divider.setBackgroundResource(R.drawable.divider_line);
 
         // 使用 SwipeView 作为每个通知的显示 View
-        swipeView = new NotificationPack$SwipeView(this, context, this.isLeft);
+        swipeView = new SwipeView(this, context, this.isLeft);
         swipeView.setLayoutParams(swipeParam);
         swipeView.setPadding(0,5,0,5);
         swipeView.setOrientation(LinearLayout.VERTICAL);
@@ -122,6 +122,31 @@ public class NotificationPack {
 
     public void setCallback(SwipeCallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * The entry's vertical container. A persistent entry (FLAG_NO_CLEAR) only springs back when
+     * swiped and is skipped by clear-all; dismiss plays the pack's fly-off animation, whose end
+     * runs the pack's callback.
+     */
+    public static class SwipeView extends LinearLayout {
+        final NotificationPack pack;
+        private final boolean persistent;
+
+        public SwipeView(NotificationPack pack, Context context, boolean persistent) {
+            super(context);
+            this.pack = pack;
+            this.persistent = persistent;
+            setOrientation(LinearLayout.VERTICAL);
+        }
+
+        public boolean isPersistent() {
+            return persistent;
+        }
+
+        public void dismiss() {
+            pack.dismissAnimator.start();
+        }
     }
 
 }

@@ -22,20 +22,20 @@ class NotificationRemover implements SwipeCallback {
     public void onDismiss() {
         // While a refresh is pending, the status bar views are left alone, but the message view is
         // still removed below.
-        if (!center.statusBar.pendingRefresh) {
-            // An expanded entry drops its action views instead of playing the collapse animation.
-            if (center.statusBar.expanded) {
-                center.statusBar.expanded = false;
-                center.statusBar.actionContainer.removeAllViews();
+        if (!center.view.pendingRefresh) {
+            // After a clear-all, the entries it swept away are dropped instead of collapsing.
+            if (center.view.expanded) {
+                center.view.expanded = false;
+                center.view.removeClearedViews();
             } else {
-                Animator animator = center.statusBar.createCollapseAnimator(pack.getSwipeView());
+                Animator animator = center.view.createCollapseAnimator(pack.getSwipeView());
                 animator.setDuration(200L);
                 animator.start();
             }
         }
         // Both removals run on every dismiss, keyed by the item's package name.
-        center.statusBar.messageViews.remove(item.getPackageName());
-        center.statusBar.removeMsgView(item.getPackageName());
+        center.view.messageViews.remove(item.getPackageName());
+        center.view.removeMsgView(item.getPackageName());
     }
 
 

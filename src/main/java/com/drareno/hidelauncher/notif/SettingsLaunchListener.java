@@ -20,12 +20,12 @@ class SettingsLaunchListener implements View.OnClickListener {
         Intent settingsIntent = new Intent(android.provider.Settings.ACTION_SETTINGS);
         settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.context.startActivity(settingsIntent);
-        owner.statusBar.slidingPanel.d();
+        owner.view.slidingPanel.d();
         // The entry keyed by this app's own package name is dropped from the container and from
         // messageViews. The height is then recomputed.
-        owner.statusBar.actionContainer.removeView(v);
-        owner.statusBar.messageViews.remove(owner.context.getPackageName());
-        owner.statusBar.removeMsgView(owner.context.getPackageName());
-        owner.statusBar.updateHeight();
+        owner.view.actionContainer.removeView(v);
+        owner.view.messageViews.remove(owner.context.getPackageName());
+        owner.view.removeMsgView(owner.context.getPackageName());
+        owner.view.updateHeight();
     }
 }

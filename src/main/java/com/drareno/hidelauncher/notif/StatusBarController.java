@@ -2,6 +2,8 @@ package com.drareno.hidelauncher.notif;
 
 import android.content.Context;
 
+import com.drareno.hidelauncher.AppSettings;
+
 /**
  * The enabled flag makes repeated enable and disable calls no-ops. The bar and its background are
  * attached and removed together.
@@ -13,6 +15,7 @@ public class StatusBarController {
             enabled = true;
             StatusBarNotifier.attach(context);
             StatusBarBackgroundManager.showBackground(context);
+            FullscreenState.attach(context);
         }
     }
 
@@ -20,7 +23,17 @@ public class StatusBarController {
         if (enabled) {
             StatusBarNotifier.hide();
             StatusBarBackgroundManager.hideBackground(context);
+            FullscreenState.detach(context);
             enabled = false;
+        }
+    }
+
+    /**
+     * At process start: attaches the bar again when the setting is on.
+     */
+    public static void restore(Context context) {
+        if (AppSettings.isStatusBarEnabled()) {
+            enable(context);
         }
     }
 }

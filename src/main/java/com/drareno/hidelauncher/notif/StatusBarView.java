@@ -163,7 +163,7 @@ public class StatusBarView extends FrameLayout {
         dragHandle.setOnTouchListener(new StatusBarTouchListener(this));
 
         slidingPanel.setEnableDragViewTouchEvents(true);
-        slidingPanel.setPanelSlideListener(new StatusBarPanelSlideListener(this,context));
+        slidingPanel.setPanelSlideListener(new PanelSlideListener(this,context));
         // 获取日期、时间相关 Views
         ampmView = (TextView) findViewById(R.id.day_ampm);
         dayView = (TextView) findViewById(R.id.day);
@@ -194,7 +194,7 @@ public class StatusBarView extends FrameLayout {
      * Animates from the view's current height down to 0. Height updates and the end of the run are
      * handled by the two listeners added here.
      */
-    private Animator createCollapseAnimator(final View view) {
+    Animator createCollapseAnimator(final View view) {
         final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         int finalHeight = view.getHeight();
         ValueAnimator animator = ValueAnimator.ofInt(finalHeight, 0);
@@ -205,14 +205,25 @@ public class StatusBarView extends FrameLayout {
         return animator;
     }
 
-    private void removeMsgView(String packageName) {
+    void removeMsgView(String packageName) {
         statusBarLayout.removeView((View) messageViewsByKey.get(packageName));
         messageViewsByKey.remove(packageName);
     }
 
-    private void addMsgView(String key, View msgView) {
+    void addMsgView(String key, View msgView) {
         messageViewsByKey.put(key, msgView);
         statusBarLayout.addView(msgView);
+    }
+
+    /**
+     * Ends a clear-all: drops the entries it swept away; persistent ones stay.
+     */
+    void removeClearedViews() {
+        for (int i = actionContainer.getChildCount() - 1; i >= 0; i--) {
+            if (!((NotificationPack.SwipeView) actionContainer.getChildAt(i)).isPersistent()) {
+                actionContainer.removeViewAt(i);
+            }
+        }
     }
 
     final void updateDateTime() {

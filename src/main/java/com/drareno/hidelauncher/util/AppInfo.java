@@ -3,7 +3,8 @@ package com.drareno.hidelauncher.util;
 import android.graphics.drawable.Drawable;
 
 /**
- * Plain holder for one listed activity: package, activity, label, icon and subtitle.
+ * Plain holder for one listed activity: package, activity, label, icon and subtitle, and for a
+ * launcher the authority of its settings provider.
  */
 public class AppInfo {
 
@@ -12,5 +13,6 @@ public class AppInfo {
 	public String label;
 	public Drawable icon;
 	public String subtitle;
+	public String authority;
 	
 }

@@ -77,6 +77,8 @@ public class WeatherClockWidget extends BuiltInWidgetView {
 		receiver = new WeatherReceiver(this);
 
 		Intent intent = new Intent("com.drareno.hidelauncher.ACTION_UPDATE_WEATHER");
+		// The package keeps the intent explicit enough for hosts that refuse implicit services.
+		intent.setPackage(getContext().getPackageName());
 		// Asks the service to fetch; it skips the request while stored data is fresh.
 		getContext().startService(intent);
 	}

@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import com.drareno.hidelauncher.AppSettings;
+
 import java.util.Calendar;
 
 import org.apache.http.HttpEntity;
@@ -39,7 +41,7 @@ public class WeatherUpdateService extends IntentService {
 		}
 		
 		try {
-			String url = "http://api.map.baidu.com/telematics/v3/weather?location=" + getCityName() + 
+			String url = AppSettings.getWeatherApiUrl() + "?location=" + getCityName() + 
 					"&output=json&ak=YOUR_BAIDU_API_KEY";
 			
 			HttpGet request = new HttpGet(url);

@@ -1,0 +1,48 @@
+package com.drareno.hidelauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drareno.hidelauncher.builtinwidget.weather.WeatherClockWidget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J4: the home screen as HOME starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherHomeTest {
+
+	@Test
+	public void showsTheVisibleAppsAndTheWeatherClockAndATapLaunches() {
+		LauncherTestSupport.installApp("com.example.mail", "Mail");
+		LauncherTestSupport.installApp("com.example.secret", "Secret");
+		AppSettings.hideApp("com.example.secret");
+		HideLauncher home = LauncherTestSupport.startHome(false);
+		assertTrue(!home.isFinishing());
+
+		// First run: the cling covers the screen until its button is pressed, once.
+		assertEquals(View.VISIBLE, home.findViewById(R.id.first_run_cling).getVisibility());
+		home.findViewById(R.id.launcher_cling_dismiss).performClick();
+		LauncherTestSupport.idle();
+		assertNull(home.findViewById(R.id.first_run_cling));
+
+		assertTrue(LauncherTestSupport.cell(home, 0, 0, 0) instanceof WeatherClockWidget);
+		assertNull(LauncherTestSupport.app(home, "Secret"));
+		View mail = LauncherTestSupport.app(home, "Mail");
+		assertNotNull(mail);
+		mail.performClick();
+		Intent started = shadowOf(home).getNextStartedActivity();
+		assertEquals("com.example.mail.Main", started.getComponent().getClassName());
+
+		HideLauncher again = LauncherTestSupport.startHome(false);
+		assertNull(again.findViewById(R.id.first_run_cling));
+		assertNotNull(LauncherTestSupport.app(again, "Mail"));
+	}
+}
