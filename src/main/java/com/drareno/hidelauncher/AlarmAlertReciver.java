@@ -22,10 +22,11 @@ public class AlarmAlertReciver extends BroadcastReceiver {
 	int delayCount;
 
 	/**
-	 * Keeps one registered receiver: a previous one is unregistered first.
+	 * Keeps one registered receiver: a previous one of the same application is unregistered first.
 	 */
 	public static void register(Context context) {
-		unregister();
+		if (appContext == context.getApplicationContext())
+			unregister();
 		appContext = context.getApplicationContext();
 		activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
 		launcherPackage = appContext.getPackageName();

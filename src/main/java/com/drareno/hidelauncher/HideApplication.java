@@ -2,12 +2,15 @@ package com.drareno.hidelauncher;
 
 import android.app.Application;
 
+import com.drareno.KUAIYAhider.LauncherHolder;
+import com.drareno.hidelauncher.lock.LockScreenHelper;
+import com.drareno.hidelauncher.notif.StatusBarController;
 import com.drareno.hidelauncher.util.AssetUnzip;
 import com.drareno.hidelauncher.util.DeviceUtils;
 
 /**
- * The start: AppSettings needs its context before any other call, and the status bar reads the
- * device flags that detectDevice sets.
+ * The start: AppSettings needs its context before any other call, the status bar reads the device
+ * flags that detectDevice sets and comes back when its setting is on, and the help page is unpacked.
  */
 public class HideApplication extends Application {
 
@@ -15,7 +18,10 @@ public class HideApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		AppSettings.setAppContext(this);
+		LockScreenHelper.init(this);
+		LauncherHolder.init(this);
 		DeviceUtils.detectDevice();
+		StatusBarController.restore(this);
 		if (!AssetUnzip.hasShowFlag(this))
 			AssetUnzip.unzipAsset(this, "show.zip", getFilesDir().getPath());
 	}

@@ -5,6 +5,7 @@ import static com.drareno.hidelauncher.GuideTestSupport.draw;
 import static com.drareno.hidelauncher.GuideTestSupport.next;
 import static com.drareno.hidelauncher.GuideTestSupport.nextIntent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -118,5 +120,27 @@ public class GuideFlowTest {
 		done.findViewById(R.id.btn_finish).performClick();
 		assertTrue(done.isFinishing());
 		assertTrue(shadowOf(done).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+	}
+
+	@Test
+	public void hongMiAndMiuiStepsAskForBothSettingsBeforeTheFinalScreen() {
+		HongMiSetDefaultActivity hongMi = Robolectric.buildActivity(HongMiSetDefaultActivity.class).setup().get();
+		hongMi.findViewById(R.id.btn_next).performClick();
+		MIUISettingsActivity miui = next(hongMi, MIUISettingsActivity.class);
+		assertEquals(10, AppSettings.getGuideStep());
+		View popup1 = miui.findViewById(R.id.popup1), popup2 = miui.findViewById(R.id.popup2);
+		miui.findViewById(R.id.btn_next).performClick();
+		assertEquals(View.VISIBLE, popup1.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertEquals(View.GONE, popup1.getVisibility());
+		miui.findViewById(R.id.xiaomi_setting_go_suspend).performClick();
+		miui.findViewById(R.id.btn_next).performClick();
+		assertEquals(View.VISIBLE, popup2.getVisibility());
+		miui.findViewById(R.id.xiaomi_setting_go_permision).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, popup2.getVisibility());
+		assertNull(miui.findViewById(R.id.xiaomi_setting_go_permision).getAnimation());
+		miui.findViewById(R.id.btn_next).performClick();
+		next(miui, GuideFinalActivity.class);
 	}
 }

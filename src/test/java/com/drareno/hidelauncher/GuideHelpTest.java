@@ -1,12 +1,15 @@
 package com.drareno.hidelauncher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.drareno.KUAIYAhider.HiddingFragment;
 
 import java.io.File;
 import java.time.Duration;
@@ -36,5 +39,14 @@ public class GuideHelpTest {
 		SettingPromptDialog prompt = Robolectric.buildActivity(SettingPromptDialog.class).setup().get();
 		assertEquals(prompt.getString(R.string.setting_prompot_text, prompt.getString(R.string.app_name)),
 				((TextView) prompt.findViewById(R.id.setting_prompot_text)).getText().toString());
+
+		// The swipe prompt closes itself after 4 s and asks the private page to refresh.
+		WebViewPromptDialog swipe = Robolectric.buildActivity(WebViewPromptDialog.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
+		assertFalse(swipe.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertTrue(swipe.isFinishing());
+		assertTrue(AppSettings.getStatisticPoint() > 0);
+		assertTrue(HiddingFragment.getInstance().handler.hasMessages(0));
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.view.Display;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -146,6 +147,15 @@ public class NotificationPack {
 
         public void dismiss() {
             pack.dismissAnimator.start();
+        }
+
+        /**
+         * Every touch goes to the pack's swipe listener, even over the clickable content; a touch
+         * that never dragged comes back as a click on this view.
+         */
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent ev) {
+            return true;
         }
     }
 

@@ -261,7 +261,7 @@ public class StatusBarView extends FrameLayout {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) statusBarLayout.getLayoutParams();
         params.width = width;
         params.setMargins(left, 0, 0, 0);
-        this.setLayoutParams(params);
+        statusBarLayout.setLayoutParams(params);
         this.postInvalidate();
     }
 

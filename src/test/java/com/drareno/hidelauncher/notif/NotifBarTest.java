@@ -89,12 +89,12 @@ public class NotifBarTest {
 		NotificationData music = new NotificationData().setPackageName("com.example.music");
 		music.setNotification(notification("播放中", null, Notification.FLAG_NO_CLEAR));
 		Message.obtain(StatusBarView.handler, 1, music).sendToTarget();
-		idle(0);
+		idle(20);
 		assertEquals(3, bar.actionContainer.getChildCount());
 		bar.findViewById(R.id.clear_button).performClick();
 		for (int i = 0; i < 100 && bar.pendingRefresh; i++) {
 			Thread.sleep(20);
-			idle(0);
+			idle(16);
 		}
 		idle(1000);
 		assertEquals(1, bar.actionContainer.getChildCount());
@@ -151,7 +151,7 @@ public class NotifBarTest {
 		TopActivityListenerService service = Robolectric.buildService(TopActivityListenerService.class).create().startCommand(0, 1).get();
 		for (int i = 0; i < 100 && bar.messageViews.containsKey("com.example.mail"); i++) {
 			Thread.sleep(20);
-			idle(0);
+			idle(20);
 		}
 		Field timer = TopActivityListenerService.class.getDeclaredField("timer");
 		timer.setAccessible(true);

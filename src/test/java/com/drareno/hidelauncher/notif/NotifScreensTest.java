@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -95,6 +96,7 @@ public class NotifScreensTest {
 		info.applicationInfo.packageName = info.packageName;
 		info.applicationInfo.nonLocalizedLabel = "秘密";
 		shadowOf(app().getPackageManager()).installPackage(info);
+		shadowOf(app().getPackageManager()).setApplicationIcon(info.packageName, new ColorDrawable());
 		AppSettings.hideApp(info.packageName);
 		ManageInterceptAppsActivity screen = Robolectric.buildActivity(ManageInterceptAppsActivity.class).setup().get();
 		idle(100);

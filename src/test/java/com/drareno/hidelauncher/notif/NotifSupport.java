@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Shared steps of the notif-area tests (not a test itself). */
 final class NotifSupport {
@@ -51,13 +52,18 @@ final class NotifSupport {
 	/** Turns the bar on as the settings toggle does. */
 	static StatusBarView bar() throws Exception {
 		reset();
+		// Animations advance only with the clock, so the tickers can be seen on their way.
+		ShadowChoreographer.setPaused(true);
 		StatusBarController.enable(app());
 		idle(100);
 		return StatusBarNotifier.statusBarView;
 	}
 
+	/** Runs the main thread for ms, frame by frame, so animations play through. */
 	static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+		for (long t = 0; t < ms; t += 16)
+			shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static Notification notification(String ticker, PendingIntent intent, int flags) {
@@ -77,7 +83,8 @@ final class NotifSupport {
 		e.setPackageName(pkg);
 		e.setParcelableData(n);
 		Robolectric.setupService(NotificationAccessibilityListener.class).onAccessibilityEvent(e);
-		idle(0);
+		// Past the next frame: a pending layout holds the handler's messages back until then.
+		idle(20);
 	}
 
 	/** A touch gesture through the given points: down, moves, up. */
