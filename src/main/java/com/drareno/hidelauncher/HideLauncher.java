@@ -55,6 +55,10 @@ public class HideLauncher extends Launcher implements
 		this.hidePageView.setAlpha(1.0F);
 		this.getContainerView().setAlpha(0.0F);
 		HiddingFragment.getInstance().refresh();
+		if (AppSettings.isFirstPrivate()) {
+			AppSettings.setFirstPrivate(false);
+			startActivity(new Intent(this, WebViewPromptDialog.class));
+		}
 	}
 
 	@Override

@@ -44,6 +44,8 @@ public class LauncherPrivatePageTest {
 		assertEquals(1, grid(home).getAdapter().getCount());
 		View secret = grid(home).getChildAt(0);
 		assertEquals("Secret", label(secret));
+		assertEquals(WebViewPromptDialog.class.getName(),
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		secret.performClick();
 		Intent started = shadowOf(home).getNextStartedActivity();
 		assertEquals("com.example.secret.Main", started.getComponent().getClassName());
