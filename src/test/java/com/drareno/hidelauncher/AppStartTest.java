@@ -52,6 +52,11 @@ public class AppStartTest {
 		Activity home = start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), "3-home");
 		assertEquals(HideLauncher.class, home.getClass());
 		assertTrue(!home.isFinishing());
+		home.findViewById(R.id.launcher_cling_dismiss).performClick();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		View cling = home.findViewById(R.id.first_run_cling);
+		assertTrue(cling == null || !cling.isShown());
+		show(home, "4-home-workspace");
 	}
 
 	private Activity start(Intent intent, String shot) throws Exception {
@@ -75,7 +80,9 @@ public class AppStartTest {
 		View decor = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
 				Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(0xff37474f); // stands for the wallpaper behind the home screen
+		decor.draw(canvas);
 		File dir = new File("target/screens");
 		dir.mkdirs();
 		FileOutputStream out = new FileOutputStream(new File(dir, shot + ".png"));
