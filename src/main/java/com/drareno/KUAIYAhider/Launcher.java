@@ -35,7 +35,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.drareno.filelog.FileLog;
 import com.drareno.hidelauncher.AppSettings;
 import com.drareno.hidelauncher.builtinwidget.BuiltInWidgetInfo;
 import com.drareno.hidelauncher.builtinwidget.PlaceHolderWidget;
@@ -93,7 +92,6 @@ public class Launcher extends Activity implements View.OnClickListener {
 	class RelayoutReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			FileLog.log(TAG, "rebind on " + intent.getAction());
 			bindWorkspace();
 			if (mHidePage != null) {
 				HiddingFragment.getInstance().refresh();
@@ -284,7 +282,6 @@ public class Launcher extends Activity implements View.OnClickListener {
 	 * After the lock screen let the user in: the hide page is reachable in owner mode only.
 	 */
 	public void onUnlocked() {
-		FileLog.log(TAG, "unlocked, owner mode " + isOwnerMode());
 		setHidePageEnabled(isOwnerMode());
 	}
 

@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.drareno.filelog.FileLog;
 import com.drareno.hidelauncher.AppSettings;
 import com.drareno.hidelauncher.builtinwidget.BuiltInWidgetInfo;
 import com.drareno.hidelauncher.builtinwidget.WidgetRegistry;
@@ -38,7 +37,6 @@ import java.util.TreeSet;
  * init(Context) must run first (the Application calls it; the Launcher does too).
  */
 public class LauncherHolder {
-	static final String TAG = "LauncherHolder";
 	public static final int COLUMNS = 4;
 	public static final int ROWS = 5;
 	/** The built-in weather clock widget of the default layout. */
@@ -121,7 +119,6 @@ public class LauncherHolder {
 	public boolean copyLauncher(String authority) {
 		ArrayList<ItemInfo> copied = readFavorites(authority);
 		if (copied == null || copied.isEmpty()) {
-			FileLog.log(TAG, "copyLauncher failed: " + authority);
 			return false;
 		}
 		ArrayList<ItemInfo> old;
@@ -140,7 +137,6 @@ public class LauncherHolder {
 						.deleteAppWidgetId(((LauncherWidgetInfo) item).appWidgetId);
 			}
 		}
-		FileLog.log(TAG, "copyLauncher " + authority + ": " + copied.size() + " items");
 		return true;
 	}
 

@@ -14,8 +14,4 @@ public class LauncherWidgetInfo extends ItemInfo {
 	public LauncherWidgetInfo() {
 		itemType = ITEM_TYPE_APPWIDGET;
 	}
-
-	public boolean isPlaceHolder() {
-		return builtinId == 0 && appWidgetId == -1;
-	}
 }

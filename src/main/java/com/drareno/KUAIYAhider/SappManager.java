@@ -20,7 +20,6 @@ public class SappManager {
 	private static SappManager instance;
 
 	private final Context context;
-	private ArrayList<ResolvedApp> apps = new ArrayList<ResolvedApp>();
 
 	private SappManager(Context context) {
 		this.context = context;
@@ -55,14 +54,6 @@ public class SappManager {
 				return a.title.toString().compareTo(b.title.toString());
 			}
 		});
-		apps = list;
 		return list;
-	}
-
-	/**
-	 * The list of the last load.
-	 */
-	public ArrayList<ResolvedApp> getApps() {
-		return apps;
 	}
 }

@@ -44,16 +44,8 @@ public class Workspace extends ViewGroup {
 		mLauncher = launcher;
 	}
 
-	public int getPageCount() {
-		return getChildCount();
-	}
-
 	public CellLayout getPageAt(int index) {
 		return (CellLayout) getChildAt(index);
-	}
-
-	public int getCurrentPage() {
-		return mCurrentPage;
 	}
 
 	void removeAllPages() {

@@ -84,13 +84,13 @@ final class LauncherTestSupport {
 	/** The workspace view at page, cell (x, y), or null. */
 	static View cell(HideLauncher launcher, int page, int x, int y) {
 		Workspace workspace = (Workspace) launcher.getPagedView();
-		return page < workspace.getPageCount() ? workspace.getPageAt(page).getChildAt(x, y) : null;
+		return page < workspace.getChildCount() ? workspace.getPageAt(page).getChildAt(x, y) : null;
 	}
 
 	/** The app icon labelled label anywhere on the workspace, or null. */
 	static TextView app(HideLauncher launcher, String label) {
 		Workspace workspace = (Workspace) launcher.getPagedView();
-		for (int p = 0; p < workspace.getPageCount(); p++) {
+		for (int p = 0; p < workspace.getChildCount(); p++) {
 			CellLayout page = workspace.getPageAt(p);
 			for (int i = 0; i < page.getChildCount(); i++) {
 				View child = page.getChildAt(i);

@@ -85,7 +85,8 @@ public class WidgetsChoseTest {
 		assertEquals(8, bind.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
 		shadowOf(chooser).receiveResult(bind, Activity.RESULT_CANCELED, null);
 		assertFalse(chooser.isFinishing());
-		assertTrue(LauncherHolder.getInstance().getWidgetInfo(slot).isPlaceHolder());
+		assertEquals(-1, LauncherHolder.getInstance().getWidgetInfo(slot).appWidgetId);
+		assertEquals(0, LauncherHolder.getInstance().getWidgetInfo(slot).builtinId);
 	}
 
 	int slot;

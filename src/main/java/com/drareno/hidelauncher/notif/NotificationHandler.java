@@ -24,9 +24,9 @@ import com.drareno.hidelauncher.util.DisplayUtil;
 import java.util.Date;
 
 /**
- * Applies events to the StatusBarView: 10 refreshes date and time, 11 hides the bar while hidden,
- * 1 posts a notification, 2 adds this app's own entry and queues a ticker, and 3 removes a
- * package's entries.
+ * Applies events to the StatusBarView: 10 refreshes date and time, 11 hides the bar while an app is
+ * fullscreen, 1 posts a notification, 2 adds this app's own entry and queues a ticker, and 3
+ * removes a package's entries.
  */
 class NotificationHandler extends Handler {
 	final StatusBarView view;

@@ -7,21 +7,21 @@ import android.service.notification.NotificationListenerService;
  * being connected means access is on.
  */
 public class NotificationListener extends NotificationListenerService {
-	private static boolean connected = false;
+    private static boolean connected = false;
 
-	public static boolean isEnabled() {
-		return connected;
-	}
+    public static boolean isEnabled() {
+        return connected;
+    }
 
-	@Override
-	public void onListenerConnected() {
-		super.onListenerConnected();
-		connected = true;
-	}
+    @Override
+    public void onListenerConnected() {
+        super.onListenerConnected();
+        connected = true;
+    }
 
-	@Override
-	public void onListenerDisconnected() {
-		super.onListenerDisconnected();
-		connected = false;
-	}
+    @Override
+    public void onListenerDisconnected() {
+        super.onListenerDisconnected();
+        connected = false;
+    }
 }

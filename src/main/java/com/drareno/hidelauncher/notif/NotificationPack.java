@@ -138,7 +138,6 @@ public class NotificationPack {
             super(context);
             this.pack = pack;
             this.persistent = persistent;
-            setOrientation(LinearLayout.VERTICAL);
         }
 
         public boolean isPersistent() {

@@ -16,30 +16,30 @@ import com.drareno.hidelauncher.util.DeviceUtils;
  * covered while the bar's content scrolls. BBK devices get black, as in StatusBarView.
  */
 public class StatusBarBackgroundView extends View {
-	private SharedPreferences prefs;
+    private SharedPreferences prefs;
 
-	public StatusBarBackgroundView(Context context) {
-		super(context);
-		prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		setBackgroundColor(Color.TRANSPARENT);
-	}
+    public StatusBarBackgroundView(Context context) {
+        super(context);
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        setBackgroundColor(Color.TRANSPARENT);
+    }
 
-	@Override
-	protected void onDraw(Canvas canvas) {
-		super.onDraw(canvas);
-		int left = prefs.getInt("statusBarLeft", 0);
-		int width = prefs.getInt("statusBarWidth", (int) (getWidth() * 0.6));
-		if (DeviceUtils.isBbk) {
-			canvas.save();
-			canvas.clipRect(left, 0, left + width, getHeight());
-			canvas.drawColor(Color.BLACK);
-			canvas.restore();
-		} else {
-			Drawable d = StatusBarNotifier.getStatusBarBackground(getContext());
-			if (d != null) {
-				d.setBounds(left, 0, left + width, getHeight());
-				d.draw(canvas);
-			}
-		}
-	}
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int left = prefs.getInt("statusBarLeft", 0);
+        int width = prefs.getInt("statusBarWidth", (int) (getWidth() * 0.6));
+        if (DeviceUtils.isBbk) {
+            canvas.save();
+            canvas.clipRect(left, 0, left + width, getHeight());
+            canvas.drawColor(Color.BLACK);
+            canvas.restore();
+        } else {
+            Drawable d = StatusBarNotifier.getStatusBarBackground(getContext());
+            if (d != null) {
+                d.setBounds(left, 0, left + width, getHeight());
+                d.draw(canvas);
+            }
+        }
+    }
 }

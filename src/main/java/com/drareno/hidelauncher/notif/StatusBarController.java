@@ -5,8 +5,8 @@ import android.content.Context;
 import com.drareno.hidelauncher.AppSettings;
 
 /**
- * The enabled flag makes repeated enable and disable calls no-ops. The bar and its background are
- * attached and removed together.
+ * The enabled flag makes repeated enable and disable calls no-ops. The bar, its background and the
+ * fullscreen watcher are attached and removed together.
  */
 public class StatusBarController {
     public static boolean enabled;
