@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.drareno.hidelauncher.AppSettings;
 import com.drareno.hidelauncher.R;
 
+import group.pals.android.lib.ui.lockpattern.widget.LockPatternView;
 import group.pals.android.lib.ui.lockpattern.widget.d;
 import group.pals.android.lib.ui.lockpattern.widget.e;
 
@@ -17,11 +18,11 @@ import java.util.List;
  */
 class LockPatternListener implements e {
 	final Context context;
-	final LockStealthPatternView patternView;
+	final LockPatternView patternView;
 	final TextView hintView;
 	final Runnable retryRunnable;
 
-	LockPatternListener(Context context, LockStealthPatternView patternView, TextView hintView) {
+	LockPatternListener(Context context, LockPatternView patternView, TextView hintView) {
 		this.context = context;
 		this.patternView = patternView;
 		this.hintView = hintView;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.drareno.hidelauncher.AppSettings;
 import com.drareno.hidelauncher.R;
 
+import group.pals.android.lib.ui.lockpattern.widget.LockPatternView;
+
 /**
  * The lock screen: one full-screen overlay window with a pattern pad over everything. The private
  * pattern unlocks as owner, the public one as guest; HideLauncher hears which by broadcast.
@@ -43,9 +45,9 @@ public class LockScreenHelper {
 		Context c = context.getApplicationContext();
 		windowManager = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
 		lockView = LayoutInflater.from(c).inflate(R.layout.lock_screen, null);
-		LockStealthPatternView patternView = (LockStealthPatternView) lockView.findViewById(R.id.lock_pattern_view);
+		LockPatternView patternView = (LockPatternView) lockView.findViewById(R.id.lock_pattern_view);
 		// Stealth: the pattern is not visible while it is drawn.
-		patternView.stealth = !AppSettings.isPatternVisible();
+		patternView.setStealth(!AppSettings.isPatternVisible());
 		patternView.setHapticFeedbackEnabled(AppSettings.isTactileFeedbackEnabled());
 		patternView.setOnPatternListener(new LockPatternListener(c, patternView,
 				(TextView) lockView.findViewById(R.id.lock_hint)));

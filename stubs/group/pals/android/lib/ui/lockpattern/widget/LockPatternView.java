@@ -6,7 +6,8 @@
  * and a touch within 0.35 of the smaller cell side from a centre hits that dot. Touching and
  * dragging across dots builds the pattern, each dot once, and reports it to the listener (e);
  * lifting the finger reports the finished pattern. Dots jumped over between two touch samples
- * are not filled in. Patterns can also be shown from code, in one of the modes of d.
+ * are not filled in. Patterns can also be shown from code, in one of the modes of d. In stealth
+ * only the plain dots are drawn, unless the pattern is shown as wrong.
  */
 package group.pals.android.lib.ui.lockpattern.widget;
 
@@ -76,6 +77,7 @@ public class LockPatternView extends View {
 	/** Width of the path lines, as a fraction of the smaller cell side. */
 	private float diameterFactor = 0.10f;
 	private long animateStart;
+	private boolean stealth;
 
 	public LockPatternView(Context context) {
 		this(context, null);
@@ -97,6 +99,11 @@ public class LockPatternView extends View {
 
 	public void setOnPatternListener(e listener) {
 		this.listener = listener;
+	}
+
+	public void setStealth(boolean stealth) {
+		this.stealth = stealth;
+		invalidate();
 	}
 
 	public void setDiameterFactor(float factor) {
@@ -261,6 +268,8 @@ public class LockPatternView extends View {
 			count = Math.min(shown, count);
 			postInvalidateDelayed(16);
 		}
+		if (stealth && displayMode != d.Wrong)
+			count = 0;
 		int color = displayMode == d.Wrong ? COLOR_WRONG : COLOR_CORRECT;
 
 		pathPaint.setColor(color);
