@@ -47,11 +47,4 @@ public class ItemInfo {
 		}
 		return intent.getPackage();
 	}
-
-	@Override
-	public String toString() {
-		return getClass().getSimpleName() + "(id=" + id + " type=" + itemType + " screen=" + screen
-				+ " cell=" + cellX + "," + cellY + " span=" + spanX + "x" + spanY + " title=" + title
-				+ ")";
-	}
 }

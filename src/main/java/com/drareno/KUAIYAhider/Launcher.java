@@ -52,7 +52,6 @@ import java.util.HashSet;
  * hide page are bound again on HIDE_APP and ACTION_RELAYOUT_LAUNCHER.
  */
 public class Launcher extends Activity implements View.OnClickListener {
-	static final String TAG = "Launcher";
 
 	public static final int APPWIDGET_HOST_ID = 1024;
 
@@ -92,10 +91,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 	class RelayoutReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			bindWorkspace();
-			if (mHidePage != null) {
-				HiddingFragment.getInstance().refresh();
-			}
+			rebind();
 		}
 	}
 
@@ -134,10 +130,14 @@ public class Launcher extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		if (!AppSettings.getHiddenApps().equals(mBoundHiddenApps)) {
-			bindWorkspace();
-			if (mHidePage != null) {
-				HiddingFragment.getInstance().refresh();
-			}
+			rebind();
+		}
+	}
+
+	private void rebind() {
+		bindWorkspace();
+		if (mHidePage != null) {
+			HiddingFragment.getInstance().refresh();
 		}
 	}
 
@@ -149,11 +149,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 		if (mHidePageAnimator != null) {
 			mHidePageAnimator.cancel();
 		}
-		try {
-			mAppWidgetHost.stopListening();
-		} catch (NullPointerException ex) {
-			Log.w(TAG, "problem while stopping AppWidgetHost during Launcher destruction", ex);
-		}
+		mAppWidgetHost.stopListening();
 	}
 
 	/**

@@ -23,7 +23,6 @@ import org.json.JSONObject;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.TreeSet;
@@ -346,11 +345,7 @@ public class LauncherHolder {
 				others.add(app);
 			}
 		}
-		Collections.sort(others, new Comparator<ResolvedApp>() {
-			public int compare(ResolvedApp a, ResolvedApp b) {
-				return a.title.toString().compareTo(b.title.toString());
-			}
-		});
+		Collections.sort(others, ResolvedApp.BY_TITLE);
 		apps.addAll(others);
 		// Apps hidden already go last, so the cells they keep leave no gap among the others.
 		HashSet hidden = AppSettings.loadHiddenApps(context);

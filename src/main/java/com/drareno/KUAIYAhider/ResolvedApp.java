@@ -6,13 +6,21 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
+import java.util.Comparator;
 import java.util.HashMap;
 
 /**
  * A launchable activity as the home screen shows it: its component, label, icon and the intent
- * that starts it. Either cache may be null; given, it is read first and filled by component.
+ * that starts it. Every caller passes null for both caches, so none is kept.
  */
 public class ResolvedApp {
+	/** By label, as the home screen and the private page list apps. */
+	static final Comparator<ResolvedApp> BY_TITLE = new Comparator<ResolvedApp>() {
+		public int compare(ResolvedApp a, ResolvedApp b) {
+			return a.title.toString().compareTo(b.title.toString());
+		}
+	};
+
 	public String packageName;
 	public ComponentName componentName;
 	public CharSequence title;
@@ -30,32 +38,10 @@ public class ResolvedApp {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
-		if (labelCache != null) {
-			title = labelCache.get(componentName);
-		}
+		title = info.loadLabel(pm);
 		if (title == null) {
-			title = info.loadLabel(pm);
-			if (title == null) {
-				title = info.activityInfo.name;
-			}
-			if (labelCache != null) {
-				labelCache.put(componentName, title);
-			}
+			title = info.activityInfo.name;
 		}
-
-		if (iconCache != null) {
-			icon = iconCache.get(componentName);
-		}
-		if (icon == null) {
-			icon = info.loadIcon(pm);
-			if (iconCache != null) {
-				iconCache.put(componentName, icon);
-			}
-		}
-	}
-
-	@Override
-	public String toString() {
-		return "ResolvedApp(" + componentName.flattenToShortString() + ", " + title + ")";
+		icon = info.loadIcon(pm);
 	}
 }

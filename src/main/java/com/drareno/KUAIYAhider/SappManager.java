@@ -9,7 +9,6 @@ import com.drareno.hidelauncher.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 
 /**
@@ -49,11 +48,7 @@ public class SappManager {
 				list.add(new ResolvedApp(pm, info, null, null));
 			}
 		}
-		Collections.sort(list, new Comparator<ResolvedApp>() {
-			public int compare(ResolvedApp a, ResolvedApp b) {
-				return a.title.toString().compareTo(b.title.toString());
-			}
-		});
+		Collections.sort(list, ResolvedApp.BY_TITLE);
 		return list;
 	}
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class CopyLauncherActivity extends Activity implements AdapterView.OnItemClickListener {
 
 	/**
-	 * One row per launcher; subtitle holds its provider authority, "" when it has none.
+	 * One row per launcher that has a settings provider; subtitle holds its authority.
 	 */
 	ArrayList<AppInfo> shortcuts;
 
@@ -29,7 +29,7 @@ public class CopyLauncherActivity extends Activity implements AdapterView.OnItem
 		setContentView(R.layout.guide_copy_launcher);
 		shortcuts = AppLookup.listLaunchers(this);
 		for (AppInfo app : shortcuts) {
-			app.subtitle = app.authority == null ? "" : app.authority;
+			app.subtitle = app.authority;
 		}
 		ListView list = (ListView) findViewById(R.id.guide_copy_list);
 		list.setEmptyView(findViewById(R.id.guide_copy_empty));

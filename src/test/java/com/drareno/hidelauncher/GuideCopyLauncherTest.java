@@ -6,12 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -29,40 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J10: the list of other launchers, the confirm dialog and the copy it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideCopyLauncherTest {
-
-	/** Another launcher's favorites: three apps on the desktop and one app widget. */
-	public static class Favorites extends ContentProvider {
-		public boolean onCreate() {
-			return true;
-		}
-
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-			MatrixCursor c = new MatrixCursor(new String[] { "_id", "title", "intent", "container", "screen",
-					"cellX", "cellY", "spanX", "spanY", "itemType", "appWidgetId" });
-			for (int i = 0; i < 3; i++)
-				c.addRow(new Object[] { i + 1, "App" + i,
-						"#Intent;action=android.intent.action.MAIN;category=android.intent.category.LAUNCHER;"
-								+ "component=com.example.app" + i + "/.Main;end", -100, 0, i, i, 1, 1, 0, -1 });
-			c.addRow(new Object[] { 4, null, null, -100, 0, 0, 3, 4, 1, 4, 77 });
-			return c;
-		}
-
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	private int relayouts() {
 		int n = 0;
@@ -91,7 +52,7 @@ public class GuideCopyLauncherTest {
 		GuideTestSupport.installHome("com.other.home", "Other", "com.other.home.settings");
 		GuideTestSupport.installHome("com.broken.home", "Broken", "com.broken.home.settings");
 		GuideTestSupport.installHome("com.bare.home", "Bare", null);
-		Robolectric.setupContentProvider(Favorites.class, "com.other.home.settings");
+		Robolectric.setupContentProvider(LauncherCopyTest.Favorites.class, "com.other.home.settings");
 
 		CopyLauncherActivity activity = Robolectric.buildActivity(CopyLauncherActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.guide_copy_list);
