@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ActivityOptions;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,14 +17,17 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.drareno.hidelauncher.AppSettings;
 import com.drareno.hidelauncher.SappCellLayout;
+import com.drareno.hidelauncher.SettingsActivity;
 import com.drareno.hidelauncher.util.LauncherHelper;
 
 import java.util.ArrayList;
 
 /**
  * The content of the private page: the hidden apps (SappManager) in a SappCellLayout. A tap
- * launches the app kept out of recents. handler's message 0 refreshes the grid.
+ * launches the app kept out of recents; the settings entry opens SettingsActivity. handler's
+ * message 0 refreshes the grid.
  */
 public class HiddingFragment extends Fragment implements View.OnClickListener {
 	private static HiddingFragment instance;
@@ -32,6 +36,7 @@ public class HiddingFragment extends Fragment implements View.OnClickListener {
 
 	SappCellLayout grid;
 	TextView emptyView;
+	TextView settingsButton;
 	HiddenAppsAdapter adapter;
 
 	static class RefreshHandler extends Handler {
@@ -70,6 +75,10 @@ public class HiddingFragment extends Fragment implements View.OnClickListener {
 		View view = inflater.inflate(R.layout.launcher_hide_fragment, container, false);
 		grid = (SappCellLayout) view.findViewById(R.id.launcher_hidden_apps);
 		emptyView = (TextView) view.findViewById(R.id.launcher_hidden_empty);
+		settingsButton = (TextView) view.findViewById(R.id.settings_button);
+		settingsButton.setCompoundDrawablesWithIntrinsicBounds(0, AppSettings.isSettingMarkEnabled()
+				? R.drawable.ic_launcher_setting_corner : R.drawable.ic_launcher_setting, 0, 0);
+		settingsButton.setOnClickListener(this);
 		adapter = new HiddenAppsAdapter(inflater.getContext(), this);
 		refresh();
 		return view;
@@ -80,6 +89,7 @@ public class HiddingFragment extends Fragment implements View.OnClickListener {
 		super.onDestroyView();
 		grid = null;
 		emptyView = null;
+		settingsButton = null;
 	}
 
 	/**
@@ -97,6 +107,12 @@ public class HiddingFragment extends Fragment implements View.OnClickListener {
 	@SuppressLint("NewApi")
 	@Override
 	public void onClick(View view) {
+		if (view == settingsButton) {
+			AppSettings.clearSettingMark();
+			settingsButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_launcher_setting, 0, 0);
+			startActivity(new Intent(getActivity(), SettingsActivity.class));
+			return;
+		}
 		ResolvedApp app = (ResolvedApp) view.getTag();
 		if (app == null || getActivity() == null) {
 			return;

@@ -39,7 +39,6 @@ import com.drareno.hidelauncher.AppSettings;
 import com.drareno.hidelauncher.builtinwidget.BuiltInWidgetInfo;
 import com.drareno.hidelauncher.builtinwidget.PlaceHolderWidget;
 import com.drareno.hidelauncher.builtinwidget.WidgetRegistry;
-import com.drareno.hidelauncher.util.LauncherHelper;
 
 import java.util.HashSet;
 
@@ -471,7 +470,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * A tap on an app starts it (LauncherHelper.launchApp); a shortcut starts its own intent.
+	 * A tap on an app or a shortcut starts the item's own intent.
 	 */
 	@SuppressLint("NewApi")
 	@Override
@@ -486,22 +485,18 @@ public class Launcher extends Activity implements View.OnClickListener {
 			opts = ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(),
 					view.getMeasuredHeight()).toBundle();
 		}
-		if (item.itemType == ItemInfo.ITEM_TYPE_APPLICATION) {
-			LauncherHelper.launchApp(this, item.getPackageName(), opts, false);
-		} else {
-			Intent intent = new Intent(item.intent);
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			try {
-				if (opts != null) {
-					startActivity(intent, opts);
-				} else {
-					startActivity(intent);
-				}
-			} catch (ActivityNotFoundException e) {
-				Toast.makeText(this, R.string.launcher_activity_not_found, Toast.LENGTH_SHORT).show();
-			} catch (SecurityException e) {
-				Toast.makeText(this, R.string.launcher_activity_not_found, Toast.LENGTH_SHORT).show();
+		Intent intent = new Intent(item.intent);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		try {
+			if (opts != null) {
+				startActivity(intent, opts);
+			} else {
+				startActivity(intent);
 			}
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, R.string.launcher_activity_not_found, Toast.LENGTH_SHORT).show();
+		} catch (SecurityException e) {
+			Toast.makeText(this, R.string.launcher_activity_not_found, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -125,7 +125,7 @@ public class Workspace extends ViewGroup {
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			mDownX = ev.getX();
-			mDownY = ev.getY();
+			mDownY = ev.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			determineTouchState(ev);
@@ -144,7 +144,7 @@ public class Workspace extends ViewGroup {
 			resetTouch();
 			trackVelocity(ev);
 			mDownX = ev.getX();
-			mDownY = ev.getY();
+			mDownY = ev.getRawY();
 			return true;
 		}
 		trackVelocity(ev);
@@ -195,16 +195,16 @@ public class Workspace extends ViewGroup {
 	}
 
 	private float hidePageProgress(MotionEvent ev) {
-		return (mDownY - ev.getY()) / Math.max(1, getHeight());
+		return (mDownY - ev.getRawY()) / Math.max(1, getHeight());
 	}
 
 	private void determineTouchState(MotionEvent ev) {
 		float dx = ev.getX() - mDownX;
-		float dy = ev.getY() - mDownY;
+		float dy = ev.getRawY() - mDownY;
 		if (-dy > mTouchSlop && -dy > Math.abs(dx)) {
 			if (mLauncher != null && mLauncher.canDragHidePage()) {
 				mTouchState = TOUCH_STATE_HIDE_PAGE;
-				mDownY = ev.getY();
+				mDownY = ev.getRawY();
 				mLauncher.beginHidePageDrag();
 			}
 		} else if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)

@@ -35,6 +35,7 @@ public class GuideInterruptActivity extends Activity implements View.OnClickList
 					return;
 				case 5:
 					intent = new Intent(this, RememberPatternActivity.class);
+					break;
 				case 6:
 				case 7:
 					intent = new Intent(this, VideoGuideActivity.class);

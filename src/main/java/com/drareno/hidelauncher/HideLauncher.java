@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.drareno.KUAIYAhider.Cling;
@@ -85,8 +86,12 @@ public class HideLauncher extends Launcher implements
 		} else {
 			if (LauncherHelper.hasSmartBar())
 				LauncherHelper.hideNavigationBar(getWindow().getDecorView());
-			if (AppSettings.isPatternEmpty())
+			if (AppSettings.isPatternEmpty()) {
+				// Without a saved guide step the data is gone; with one the guide was left half-way.
+				startActivity(new Intent(this, GuideInterruptActivity.class).putExtra("data_cleared",
+						!PreferenceManager.getDefaultSharedPreferences(this).contains("GuideStep")));
 				finish();
+			}
 			IntentFilter filter = new IntentFilter(
 					"com.drareno.hidelauncher.UNLOCK_AS_OWN");
 			filter.addAction("com.drareno.hidelauncher.UNLOCK_AS_GUEST");

@@ -58,6 +58,7 @@ public class SetDefaultGuideActivity2 extends Activity implements View.OnClickLi
                         ComponentName clearName = new ComponentName(this, ClearDefaultLauncher.class);
                         getPackageManager().setComponentEnabledSetting(clearName, 1, 1);
                         LauncherHelper.goHome(this);
+                        startActivity(new Intent(this, ResolverActivity.class));
                         // 2 is COMPONENT_ENABLED_STATE_DISABLED. The extra home activity is
                         // enabled only around this one home launch.
                         getPackageManager().setComponentEnabledSetting(clearName, 2, 1);

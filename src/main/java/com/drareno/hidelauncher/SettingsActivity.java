@@ -3,6 +3,7 @@ package com.drareno.hidelauncher;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -67,6 +68,7 @@ public class SettingsActivity extends Activity implements OnClickListener {
 		int tgResId = AppSettings.isAppEnabled() ? R.drawable.switch_on
 				: R.drawable.switch_off;
 		statusToggle.setImageResource(tgResId);
+		((AnimationDrawable) statusToggle.getDrawable()).start();
 
 		// The whole notification section is visible only when the is_meizhu resource is true.
 		boolean isMeizhu = getResources().getBoolean(R.bool.is_meizhu);
@@ -157,6 +159,7 @@ public class SettingsActivity extends Activity implements OnClickListener {
 			if (LauncherHelper
 					.isAccessibilityServiceEnabled(getApplicationContext())) {
 				notificationToggle.setImageResource(R.drawable.switch_on);
+				((AnimationDrawable) notificationToggle.getDrawable()).start();
 				findViewById(R.id.setting_notification_splitter).setEnabled(true);
 				findViewById(R.id.setting_notification_manage_apps).setEnabled(true);
 			} else {
@@ -172,11 +175,13 @@ public class SettingsActivity extends Activity implements OnClickListener {
 								getString(R.string.settings_enable_accessibility_cancel),
 								null).create().show();
 				notificationToggle.setImageResource(R.drawable.switch_off);
+				((AnimationDrawable) notificationToggle.getDrawable()).start();
 				findViewById(R.id.setting_notification_splitter).setEnabled(false);
 				findViewById(R.id.setting_notification_manage_apps).setEnabled(false);
 			}
 		} else {
 			notificationToggle.setImageResource(R.drawable.switch_off);
+			((AnimationDrawable) notificationToggle.getDrawable()).start();
 			findViewById(R.id.setting_notification_splitter).setEnabled(false);
 			findViewById(R.id.setting_notification_manage_apps).setEnabled(false);
 		}

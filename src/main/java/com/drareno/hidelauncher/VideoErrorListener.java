@@ -17,11 +17,11 @@ class VideoErrorListener implements OnErrorListener{
     	//友盟统计，统计视频无法播放
     	com.umeng.a.g.a(activity.getApplicationContext(), "video_failure");
 		
-		// A video that fails is treated as finished. Returning false lets the player also report
-		// completion to any completion listener.
+		// A video that fails is treated as finished. Returning true keeps the player from showing
+		// its own error dialog and reporting completion a second time.
 		activity.onCompletion(mp);
 		
-		return false;
+		return true;
 	}
 	
 	

@@ -148,6 +148,7 @@ public class VideoGuideActivity extends Activity implements OnCompletionListener
 					PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
 					PackageManager.DONT_KILL_APP);
 			LauncherHelper.goHome(this);
+			startActivity(new Intent(this, ResolverActivity.class));
 			getPackageManager().setComponentEnabledSetting(componentName,
 					PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
 					PackageManager.DONT_KILL_APP);

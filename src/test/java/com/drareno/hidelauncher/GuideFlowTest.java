@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import group.pals.android.lib.ui.lockpattern.widget.LockPatternView;
 
@@ -79,7 +80,8 @@ public class GuideFlowTest {
 		remember.findViewById(R.id.btn_confirm).performClick();
 		video = next(remember, VideoGuideActivity.class);
 		assertEquals(6, AppSettings.getGuideStep());
-		complete(video);
+		// A clip that can't play counts as finished; the player then shows no error of its own.
+		assertTrue(shadowOf((VideoView) video.findViewById(R.id.videoView)).getOnErrorListener().onError(null, 1, 0));
 
 		// The public pattern must differ from the private one.
 		guide = next(video, GuideActivity.class);
@@ -102,12 +104,15 @@ public class GuideFlowTest {
 		PackageManager pm = video.getPackageManager();
 		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
 				pm.getComponentEnabledSetting(new ComponentName(video, ClearDefaultLauncher.class)));
+		// The hint's watcher comes with the home chooser.
+		nextIntent(video, ResolverActivity.class);
 		assertTrue(shadowOf(video).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 
 		// Back from the home chooser without choosing this app: the set-default steps.
 		last.pause().resume();
 		SetDefaultGuideActivity2 setDefault = next(video, SetDefaultGuideActivity2.class);
 		setDefault.findViewById(R.id.btn_right).performClick();
+		nextIntent(setDefault, ResolverActivity.class);
 		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
 				pm.getComponentEnabledSetting(new ComponentName(video, ClearDefaultLauncher.class)));
 		setDefault.findViewById(R.id.btn_left).performClick();

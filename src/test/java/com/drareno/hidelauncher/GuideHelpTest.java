@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -42,6 +43,8 @@ public class GuideHelpTest {
 
 		// The swipe prompt closes itself after 4 s and asks the private page to refresh.
 		WebViewPromptDialog swipe = Robolectric.buildActivity(WebViewPromptDialog.class).setup().get();
+		// It lies over the private page with no sheet of its own.
+		assertEquals(PixelFormat.TRANSPARENT, swipe.getWindow().getDecorView().getBackground().getOpacity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
 		assertFalse(swipe.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

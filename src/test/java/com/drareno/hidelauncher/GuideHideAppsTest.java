@@ -54,6 +54,9 @@ public class GuideHideAppsTest {
 
 		dialog = Robolectric.buildActivity(WantHideDialog.class, intent).setup().get();
 		assertEquals("Chat", ((TextView) dialog.findViewById(R.id.app_name)).getText().toString());
+		TextView question = (TextView) dialog.getWindow().findViewById(android.R.id.title);
+		assertEquals("是否隐藏?", question.getText().toString());
+		assertTrue(question.isShown());
 		dialog.findViewById(R.id.addButton).performClick();
 		assertTrue(AppSettings.getHiddenApps().contains("com.example.chat"));
 		Intent sent = broadcasts().get(broadcasts().size() - 1);

@@ -46,9 +46,29 @@ public class GuideInterruptTest {
 		guide = nextIntent(resume(6, false, R.raw.guest_intro), GuideActivity.class);
 		assertTrue(guide.getBooleanExtra("isForGuest", false));
 		VideoGuideActivity video = resume(9, false, R.raw.after_set_launcher);
+		nextIntent(video, ResolverActivity.class);
 		assertTrue(shadowOf(video).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 		assertTrue(AppSettings.isJustAfterSetDefault());
 		// An expired guide starts over, whatever step was saved.
 		next(resume(4, true, R.raw.after_launcher), ManageAppsActivity.class);
+	}
+
+	@Test
+	public void homeWithoutPatternsOpensThisScreenAndStepFiveResumesAtTheReminder() {
+		Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+		// It finishes in onCreate, so, as on a device, it goes no further.
+		HideLauncher launcher = Robolectric.buildActivity(HideLauncher.class, home).create().get();
+		assertTrue(launcher.isFinishing());
+		assertTrue(nextIntent(launcher, GuideInterruptActivity.class).getBooleanExtra("data_cleared", false));
+
+		// A guide left after the private pattern was shown back.
+		AppSettings.saveGuideStep(5);
+		launcher = Robolectric.buildActivity(HideLauncher.class, home).create().get();
+		GuideInterruptActivity interrupt = next(launcher, GuideInterruptActivity.class);
+		assertFalse(interrupt.dataCleared);
+		assertEquals(interrupt.getString(R.string.guide_interrupted),
+				((TextView) interrupt.findViewById(R.id.text_title)).getText().toString());
+		interrupt.findViewById(R.id.btn_continue).performClick();
+		next(interrupt, RememberPatternActivity.class);
 	}
 }

@@ -10,10 +10,15 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drareno.hidelauncher.notif.ManageInterceptAppsActivity;
 import com.drareno.hidelauncher.notif.StatusBarWidthSettingActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +30,19 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class GuideSettingsTest {
 
+	private static int frame(ImageView toggle) {
+		return shadowOf(((AnimationDrawable) toggle.getDrawable()).getCurrent()).getCreatedFromResId();
+	}
+
 	@Test
 	public void everyEntryOpensItsScreenAndTheToggleTurnsTheAppOff() {
 		ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup();
 		SettingsActivity settings = c.get();
 		assertFalse(settings.isFinishing());
+		// The app on, interception off: each switch plays to the frame of its state.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(R.drawable.switch_frame_on, frame(settings.statusToggle));
+		assertEquals(R.drawable.switch_frame_off, frame(settings.notificationToggle));
 		Object[][] entries = { { R.id.setting_edit_pattern, PatternManageActivity.class },
 				{ R.id.setting_help, HelpActivity.class }, { R.id.setting_clone_launcher, CopyLauncherActivity.class },
 				{ R.id.setting_notification_splitter, StatusBarWidthSettingActivity.class },

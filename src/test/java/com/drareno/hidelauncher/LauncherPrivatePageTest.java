@@ -1,6 +1,7 @@
 package com.drareno.hidelauncher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +52,14 @@ public class LauncherPrivatePageTest {
 		assertEquals("com.example.secret.Main", started.getComponent().getClassName());
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS) != 0);
 
+		// The settings entry is marked new until it is first opened.
+		TextView settings = (TextView) home.findViewById(R.id.settings_button);
+		assertEquals(R.drawable.ic_launcher_setting_corner, shadowOf(settings.getCompoundDrawables()[1]).getCreatedFromResId());
+		settings.performClick();
+		assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(AppSettings.isSettingMarkEnabled());
+		assertEquals(R.drawable.ic_launcher_setting, shadowOf(settings.getCompoundDrawables()[1]).getCreatedFromResId());
+
 		LauncherTestSupport.broadcast("com.drareno.hidelauncher.LOCK");
 		assertEquals(Launcher.PAGE_STATE_WORKSPACE, home.getPageState());
 		assertEquals(1f, home.getContainerView().getAlpha(), 0.01f);
@@ -77,13 +86,14 @@ public class LauncherPrivatePageTest {
 		LauncherTestSupport.idle();
 
 		assertNull(LauncherTestSupport.app(home, "Notes"));
-		LauncherTestSupport.swipeUp(home);
+		// The page follows the finger: a slow drag over 45 % of the height opens it.
+		int h = home.getDragLayer().getHeight();
+		LauncherTestSupport.drag(home, h * 0.8f, h * 0.35f, 200);
 		assertEquals(0, home.getPageState());
 		assertEquals("Notes", label(grid(home).getChildAt(0)));
 
 		// A downward drag takes the private page away again.
-		int h = home.getDragLayer().getHeight();
-		LauncherTestSupport.drag(home, h * 0.2f, h * 0.8f);
+		LauncherTestSupport.drag(home, h * 0.2f, h * 0.8f, 20);
 		assertEquals(Launcher.PAGE_STATE_WORKSPACE, home.getPageState());
 	}
 }

@@ -61,15 +61,18 @@ final class LauncherTestSupport {
 		idle();
 	}
 
-	/** A finger drag over the launcher's root from (x, y0) to (x, y1), then the page settles. */
-	static void drag(HideLauncher launcher, float y0, float y1) {
+	/**
+	 * A finger drag over the launcher's root from (x, y0) to (x, y1) in ten moves stepMillis apart,
+	 * then the page settles.
+	 */
+	static void drag(HideLauncher launcher, float y0, float y1, long stepMillis) {
 		View root = launcher.getDragLayer();
 		float x = root.getWidth() / 2f;
 		long t = SystemClock.uptimeMillis();
 		for (int i = 0; i <= 11; i++) {
 			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
 			float y = y0 + (y1 - y0) * Math.min(i, 10) / 10f;
-			MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, y, 0);
+			MotionEvent e = MotionEvent.obtain(t, t + i * stepMillis, action, x, y, 0);
 			root.dispatchTouchEvent(e);
 			e.recycle();
 		}
@@ -78,7 +81,7 @@ final class LauncherTestSupport {
 
 	static void swipeUp(HideLauncher launcher) {
 		int h = launcher.getDragLayer().getHeight();
-		drag(launcher, h * 0.8f, h * 0.2f);
+		drag(launcher, h * 0.8f, h * 0.2f, 20);
 	}
 
 	/** The workspace view at page, cell (x, y), or null. */

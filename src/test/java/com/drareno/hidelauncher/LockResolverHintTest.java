@@ -28,27 +28,49 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class LockResolverHintTest {
 
-	@Test
-	public void hintMarksThisAppAndAlwaysOnSystemChooser() throws Exception {
+	/**
+	 * The platform package, whose resources the chooser borrows, and other home apps; then the
+	 * chooser laid out while another app is on top.
+	 */
+	private static ResolverActivity chooser(int otherHomes) {
 		Application app = RuntimeEnvironment.getApplication();
 		ShadowPackageManager pm = shadowOf(app.getPackageManager());
-		// The platform package, whose resources the chooser borrows, and a second home app.
 		PackageInfo platform = new PackageInfo();
 		platform.packageName = "android";
 		pm.installPackage(platform);
 		ShadowPackageManager.resources.put("android", app.getResources());
-		ComponentName other = new ComponentName("com.example.home", "com.example.home.Home");
-		pm.addActivityIfNotPresent(other).nonLocalizedLabel = "Other Home";
-		IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
-		home.addCategory(Intent.CATEGORY_HOME);
-		home.addCategory(Intent.CATEGORY_DEFAULT);
-		pm.addIntentFilterForActivity(other, home);
+		for (int i = 0; i < otherHomes; i++) {
+			ComponentName other = new ComponentName("com.example.home" + i, "com.example.home" + i + ".Home");
+			pm.addActivityIfNotPresent(other).nonLocalizedLabel = "Other Home " + i;
+			IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+			home.addCategory(Intent.CATEGORY_HOME);
+			home.addCategory(Intent.CATEGORY_DEFAULT);
+			pm.addIntentFilterForActivity(other, home);
+		}
 		setTop(new ComponentName("com.example.app", "com.example.app.Main"));
 
 		ResolverActivity activity = Robolectric.buildActivity(ResolverActivity.class,
 				new Intent(app, ResolverActivity.class)).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
+		return activity;
+	}
+
+	@Test
+	public void withoutThisAppsRowNoWatcherStarts() throws Exception {
+		ResolverActivity activity = chooser(10);
+		assertNull(activity.extraView);
+		setTop(new ComponentName("android", "com.android.internal.app.ResolverActivity"));
+		Thread.sleep(1200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(HintOverlay.overlayView);
+	}
+
+	@Test
+	public void hintMarksThisAppAndAlwaysOnSystemChooser() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		ResolverActivity activity = chooser(1);
+		ComponentName other = new ComponentName("com.example.home0", "com.example.home0.Home");
 		View row = activity.extraView, always = activity.alwaysButton;
 		// the platform's rows, this app's among them, laid out in the chooser
 		assertEquals(2, ((android.widget.AdapterView) row.getParent()).getCount());

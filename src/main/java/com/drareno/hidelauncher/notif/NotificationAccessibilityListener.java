@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
@@ -55,7 +56,10 @@ public class NotificationAccessibilityListener extends AccessibilityService {
 
             notificationData.setNotification(notification);
 
-            // Get notification text
+            // Get notification text. Apps that target SDK 24 or later send no content view unless
+            // they set one: it is made from the notification.
+            if (notification.contentView == null && Build.VERSION.SDK_INT >= 24)
+                notification.contentView = Notification.Builder.recoverBuilder(this, notification).createContentView();
             RemoteViews views = notification.contentView;
             // Maps a content view id to the text set on that view. It is filled by reading the
             // RemoteViews actions through reflection.

@@ -16,12 +16,13 @@ class PackClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Fires the notification's intent, closes the panel and drops this package's panel entry and
-	 * icon. If the intent was canceled, nothing is removed.
+	 * Fires the notification's intent, if it has one, closes the panel and drops this package's
+	 * panel entry and icon. If the intent was canceled, nothing is removed.
 	 */
 	public void onClick(View view) {
 		try {
-			notification.contentIntent.send();
+			if (notification.contentIntent != null)
+				notification.contentIntent.send();
 			handler.view.slidingPanel.close();
 			handler.view.actionContainer.removeView(view);
 			handler.view.messageViews.remove(info.getPackageName());

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.drareno.hidelauncher.AppSettings;
 import com.drareno.hidelauncher.lock.LockScreenHelper;
 
+import java.util.List;
 import java.util.TimerTask;
 
 /**
@@ -24,8 +25,11 @@ class TopActivityCheckTask extends TimerTask {
     public void run() {
         if (AppSettings.isStatusBarEnabled()) {
             if (!LockScreenHelper.locked) {
-                // Reads the top task's package. get(0) assumes at least one task is returned.
-                String packageName = ((ActivityManager.RunningTaskInfo) service.activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName();
+                // Reads the top task's package; a round with no task is skipped.
+                List<ActivityManager.RunningTaskInfo> tasks = service.activityManager.getRunningTasks(1);
+                if (tasks.isEmpty())
+                    return;
+                String packageName = tasks.get(0).topActivity.getPackageName();
                 // After an unlock, the app that was already in front is announced once more, even
                 // though it has not changed. This app's own package is never announced.
                 if (service.wasLocked && StatusBarView.handler != null && TopActivityListenerService.lastPackage.equals(packageName) && !packageName.equals(service.getPackageName())) {

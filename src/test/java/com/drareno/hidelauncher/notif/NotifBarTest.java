@@ -22,6 +22,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.drareno.KUAIYAhider.R;
 import com.drareno.hidelauncher.AppSettings;
@@ -77,6 +78,18 @@ public class NotifBarTest {
 		assertEquals(0, bar.actionContainer.getChildCount());
 		assertEquals(0, bar.statusBarLayout.getChildCount());
 
+		// A notification as apps for SDK 24 and later send it: no content view, here no intent.
+		Notification weather = new Notification.Builder(app()).setSmallIcon(android.R.drawable.stat_notify_chat)
+				.setContentTitle("天气").setContentText("晴").build();
+		weather.contentView = null;
+		post("com.example.weather", weather);
+		View entry = (View) bar.messageViews.get("com.example.weather");
+		assertEquals("天气", ((TextView) entry.findViewById(android.R.id.title)).getText().toString());
+		int text = app().getResources().getIdentifier("text", "id", "android");
+		assertEquals("晴", ((TextView) entry.findViewById(text)).getText().toString());
+		drag(entry, 10, 10, 10, 10);
+		assertEquals(0, bar.actionContainer.getChildCount());
+
 		post("com.example.chat", notification("你好", null, 0));
 		drag(bar.actionContainer.getChildAt(0), 10, 10, 150, 10, 150, 10);
 		idle(1000);
@@ -115,6 +128,10 @@ public class NotifBarTest {
 		idle(1000);
 		assertTrue(bar.panelOpen);
 		assertEquals(View.VISIBLE, bar.bottomView.getVisibility());
+		// The bar strip sits at the open panel's bottom edge, under its header.
+		View strip = bar.contentLayout;
+		assertTrue(strip.getTop() > bar.findViewById(R.id.header).getBottom());
+		assertEquals(((View) strip.getParent()).getHeight(), strip.getBottom());
 		assertTrue(radio.isChecked());
 		first.performClick();
 		assertFalse(wifi.isWifiEnabled());
@@ -145,11 +162,13 @@ public class NotifBarTest {
 		AppSettings.setStatusBarEnabled(true);
 		post("com.example.mail", notification("新邮件", null, 0));
 		post("com.example.chat", notification("你好", null, 0));
+		// Its first rounds find no task at all and pass; the poll goes on.
+		TopActivityListenerService service = Robolectric.buildService(TopActivityListenerService.class).create().startCommand(0, 1).get();
+		Thread.sleep(200);
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName("com.example.mail", "com.example.mail.Main");
 		shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
-		TopActivityListenerService service = Robolectric.buildService(TopActivityListenerService.class).create().startCommand(0, 1).get();
-		for (int i = 0; i < 100 && bar.messageViews.containsKey("com.example.mail"); i++) {
+		for (int i = 0; i < 150 && bar.messageViews.containsKey("com.example.mail"); i++) {
 			Thread.sleep(20);
 			idle(20);
 		}
