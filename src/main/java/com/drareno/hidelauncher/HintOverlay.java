@@ -70,7 +70,7 @@ public class HintOverlay {
 		View highlighRect = overlayView.findViewById(R.id.highlightRect);
 		FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) highlighRect
 				.getLayoutParams();
-		flp.width = placeholderView.getWidth() - flp.leftMargin;
+		flp.width += placeholderView.getWidth() - flp.leftMargin;
 		flp.height += placeholderView.getHeight() - flp.topMargin - flp.bottomMargin;
 		flp.leftMargin += pos[0];
 		flp.topMargin += pos[1] - DeviceUtils.getStatusBarHeight(appContext);

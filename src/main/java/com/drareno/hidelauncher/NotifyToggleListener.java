@@ -25,7 +25,7 @@ class NotifyToggleListener implements OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		// Only this first-use branch starts the listener service before the video guide.
+		// This first-use branch starts the listener service before the video guide.
 		if (!AppSettings.hasStatusBarSetting()) {
 			((TextView) activity.findViewById(R.id.tx_settings_notify_label)).setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.ic_settings_notify, 0, 0, 0);
@@ -69,6 +69,7 @@ class NotifyToggleListener implements OnClickListener {
 			AppSettings.setStatusBarEnabled(true);
 			
 			com.drareno.hidelauncher.notif.StatusBarController.enable(this.activity.getApplicationContext());
+			this.activity.startService(new Intent(this.activity, TopActivityListenerService.class));
 			com.drareno.hidelauncher.lock.LockNotifySwitch.setEnabled(true);
 			this.activity.notificationToggle.setImageResource(R.drawable.status_toggle_on);
 			this.activity.findViewById(R.id.layout_settings_notify_content).setEnabled(true);

@@ -143,7 +143,7 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
         if (contentId > 0) {
             View view = findViewById(contentId);
             if (view != null) {
-                view.setAlpha(90.0F);
+                view.setAlpha(0.9F);
             }
         }
         ViewGroup buttonBar;
@@ -242,7 +242,6 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         PackageManager packageManager = getPackageManager();
         try {
             // These are the framework resolver's resources. If the lookup fails they stay null and

@@ -98,7 +98,7 @@ public class VideoGuideActivity extends Activity implements OnCompletionListener
 		skipButton = (Button)findViewById(R.id.skipButton);
 		if (Launcher.isPropertyEnabled("skip_video_property")){
 			skipButton.setVisibility(View.VISIBLE);
-			skipButton.setText("skip_r");
+			skipButton.setText(R.string.guide_skip);
 		}else{
 			skipButton.setVisibility(View.GONE);
 		}

@@ -32,8 +32,13 @@ public class WebViewPromptDialog extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so each return to the foreground queues another message 0 on
-        // finishHandler, due 4000 ms later.
+        // Runs on every resume; onPause drops the pending one, so each visit queues one message 0
+        // on finishHandler, due 4000 ms later.
         finishHandler.sendEmptyMessageDelayed(0, 4000);
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        finishHandler.removeMessages(0);
     }
 }

@@ -72,12 +72,12 @@ public class NotificationAccessibilityListener extends AccessibilityService {
                 innerFieldActions.setAccessible(true);
                 ArrayList<Object> actions = (ArrayList<Object>) innerFieldActions.get(views);
 
-                // value, key and type are declared outside the loop. An action whose field lookup
-                // fails keeps the value left over from the previous action.
-                Object value = null;
-                Integer key = null;
-                Integer type = null;
+                // value, key and type start anew for each action, so one whose field lookup fails
+                // keeps nothing left over from the previous action.
                 for (Object action : actions) {
+                    Object value = null;
+                    Integer key = null;
+                    Integer type = null;
                     try {
                         Field innerValue = action.getClass().getDeclaredField("value");
                         innerValue.setAccessible(true);
@@ -113,7 +113,7 @@ public class NotificationAccessibilityListener extends AccessibilityService {
                     }
 
                     // 只收集文本类型（9、10）的 action
-                    if (type != null && (type == 9 || type == 10)) {
+                    if (type != null && (type == 9 || type == 10) && value != null) {
                         text.put(key, value.toString());
                     }
                 }

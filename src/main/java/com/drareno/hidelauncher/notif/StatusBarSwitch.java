@@ -39,6 +39,7 @@ public class StatusBarSwitch extends LinearLayout implements View.OnClickListene
         // Attribute index 0 holds the toggle name. The name must be in iconResIds and titleResIds,
         // or unboxing a null throws. A name missing from toggles leaves toggleAction null.
         String toggleName = a.getString(0);
+        a.recycle();
         toggleAction = (Toggle) ToggleRegistry.toggles.get(toggleName);
 
         this.radioButtonLeft = (RadioButton)this.findViewById(R.id.statusbar_switch_icon_left);

@@ -47,6 +47,13 @@ public class TopActivityListenerService extends Service{
     }
 
     @Override
+    public void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onTaskRemoved(Intent rootIntent) {
         // Schedule a restart of this service shortly after the task is removed
         Intent restartServiceIntent = new Intent(getApplicationContext(),

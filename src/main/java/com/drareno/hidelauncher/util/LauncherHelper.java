@@ -101,7 +101,7 @@ public class LauncherHelper {
             return;
         }
         pm.setComponentEnabledSetting(home, hidden ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
-                : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                : PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
     }
     
     /**

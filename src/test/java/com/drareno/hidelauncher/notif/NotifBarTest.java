@@ -27,15 +27,14 @@ import android.widget.TextView;
 import com.drareno.KUAIYAhider.R;
 import com.drareno.hidelauncher.AppSettings;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Timer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 /** J12: notifications through the accessibility service into the custom status bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,7 +162,7 @@ public class NotifBarTest {
 		post("com.example.mail", notification("新邮件", null, 0));
 		post("com.example.chat", notification("你好", null, 0));
 		// Its first rounds find no task at all and pass; the poll goes on.
-		TopActivityListenerService service = Robolectric.buildService(TopActivityListenerService.class).create().startCommand(0, 1).get();
+		ServiceController<TopActivityListenerService> service = Robolectric.buildService(TopActivityListenerService.class).create().startCommand(0, 1);
 		Thread.sleep(200);
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName("com.example.mail", "com.example.mail.Main");
@@ -172,9 +171,12 @@ public class NotifBarTest {
 			Thread.sleep(20);
 			idle(20);
 		}
-		Field timer = TopActivityListenerService.class.getDeclaredField("timer");
-		timer.setAccessible(true);
-		((Timer) timer.get(service)).cancel();
+		// Once destroyed it polls no more: the chat app in front keeps its entry.
+		service.destroy();
+		task.topActivity = new ComponentName("com.example.chat", "com.example.chat.Main");
+		shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+		Thread.sleep(1500);
+		idle(100);
 		assertEquals(Collections.singleton("com.example.chat"), bar.messageViews.keySet());
 		assertEquals(Collections.singleton("com.example.chat"), bar.messageViewsByKey.keySet());
 		assertEquals(1, bar.actionContainer.getChildCount());

@@ -50,6 +50,7 @@ public class NotifScreensTest {
 
 		toggle.performClick();
 		assertFalse(AppSettings.isStatusBarEnabled());
+		shadowOf(app()).clearStartedServices();
 		// A restart with the setting off leaves the bar away.
 		NotifSupport.reset();
 		StatusBarController.restore(app());
@@ -63,6 +64,7 @@ public class NotifScreensTest {
 		assertTrue(SettingsActivity.needsRecheck);
 		assertTrue(AppSettings.isStatusBarEnabled());
 		assertTrue(attached());
+		assertEquals(TopActivityListenerService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
 		NotifSupport.reset();
 		StatusBarController.restore(app());
 		idle(100);

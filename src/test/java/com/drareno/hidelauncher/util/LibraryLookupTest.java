@@ -105,6 +105,16 @@ public class LibraryLookupTest {
 	}
 
 	@Test
+	public void launcherShownAgainCanBeHiddenOnceMore() {
+		LauncherHelper.setLauncherHidden(app, true);
+		assertTrue(LauncherHelper.isLauncherHidden(app));
+		LauncherHelper.setLauncherHidden(app, false);
+		assertFalse(LauncherHelper.isLauncherHidden(app));
+		LauncherHelper.setLauncherHidden(app, true);
+		assertTrue(LauncherHelper.isLauncherHidden(app));
+	}
+
+	@Test
 	public void accessibilityServiceIsFoundInTheEnabledList() {
 		assertFalse(LauncherHelper.isAccessibilityServiceEnabled(app));
 		Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);

@@ -29,9 +29,10 @@ public class LibraryParseTest {
 		assertEquals("小到中雨转晴 5 ~ -3℃", info.toString());
 		assertEquals(R.drawable.weather_mr, info.getIconResId());
 		assertEquals(WeatherInfo.parse(response(0, "小到中雨转晴")), info);
-		assertEquals(0, WeatherInfo.parse(response(0, "小到中雨")).getIconResId());
+		assertEquals(R.drawable.weather_mr, WeatherInfo.parse(response(0, "小到中雨")).getIconResId());
 		assertNull(WeatherInfo.parse(response(-3, "晴")));
 		assertNull(WeatherInfo.parse("<html>"));
+		assertNull(WeatherInfo.parse("{\"error\":0,\"results\":[]}"));
 	}
 
 	@Test

@@ -52,8 +52,8 @@ public class WeatherInfo implements Serializable {
 	}	
 	
 	/**
-	 * Returns null when the text isn't JSON or error is non-zero; otherwise it reads the first
-	 * result and that result's first day.
+	 * Returns null when the text isn't JSON, error is non-zero or a field is missing; otherwise it
+	 * reads the first result and that result's first day.
 	 */
 	public static WeatherInfo parse(String resp) {
 		
@@ -70,6 +70,7 @@ public class WeatherInfo implements Serializable {
 		   }		   
 	    } catch (Exception e) {
 		    e.printStackTrace();
+		    weather = null;
 	    }
 	    
 	    return weather;
@@ -82,15 +83,14 @@ public class WeatherInfo implements Serializable {
 		
 		String[] s = {"晴", "晴"};
 		
-		// For a changing forecast, take the first state; for a range within it, take its upper end
+		// For a changing forecast, take the first state; for a range, take its upper end
 		if (weatherKey.contains("转")) {
-			// Example: "小到中雨转晴" gives "小到中雨", then "中雨". A range without 转 is not split, so it
-			// finds no icon.
+			// Example: "小到中雨转晴" gives "小到中雨", then "中雨".
 			weatherKey = weatherKey.split("转")[0];
-			
-			if (weatherKey.contains("到")) {
-				weatherKey = weatherKey.split("到")[1];
-			}
+		}
+		
+		if (weatherKey.contains("到")) {
+			weatherKey = weatherKey.split("到")[1];
 		}
 		
 		if (iconByWeather.containsKey(weatherKey)) {
