@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the list of other launchers, the confirm dialog and the copy it starts. */
+/** The list of other launchers, the confirm dialog and the copy it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideCopyLauncherTest {
 

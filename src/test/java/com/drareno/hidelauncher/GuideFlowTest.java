@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the first-run guide from the launcher entry to the finish button. */
+/** The first-run guide from the launcher entry to the finish button. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideFlowTest {
 

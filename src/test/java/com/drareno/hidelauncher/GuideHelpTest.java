@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the help page the start extracts, the about screen and the two prompts. */
+/** The help page the start extracts, the about screen and the two prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideHelpTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: hiding and unhiding in the manage list, and the "want hide" dialog. */
+/** Hiding and unhiding in the manage list, and the "want hide" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideHideAppsTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the continue button resumes the guide at the saved step, and the video there moves on. */
+/** The continue button resumes the guide at the saved step, and the video there moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideInterruptTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: changing both patterns (a too short and a mismatched confirm first) and the stealth toggle. */
+/** Changing both patterns (a too short and a mismatched confirm first) and the stealth toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePatternManageTest {
 

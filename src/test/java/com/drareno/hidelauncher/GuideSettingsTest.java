@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J7: the settings screen's entries and its on/off toggle. */
+/** The settings screen's entries and its on/off toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideSettingsTest {
 

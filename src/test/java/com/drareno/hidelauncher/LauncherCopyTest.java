@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: another launcher's desktop copied onto this home screen. */
+/** Another launcher's desktop copied onto this home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherCopyTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J4: the home screen as HOME starts it. */
+/** The home screen as HOME starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHomeTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the private page in owner mode, none in guest mode. */
+/** The private page in owner mode, none in guest mode. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherPrivatePageTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J11: a placeholder on the home screen is filled through ChoseWidgetActivity. */
+/** A placeholder on the home screen is filled through ChoseWidgetActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsChoseTest {
 	private final Application app = RuntimeEnvironment.getApplication();

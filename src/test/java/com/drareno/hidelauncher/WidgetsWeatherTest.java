@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import weatherapi.WeatherApiServer;
 
-/** J11: the weather clock on the home screen, fed by the weather API stand-in. */
+/** The weather clock on the home screen, fed by the weather API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsWeatherTest {
 	private final Application app = RuntimeEnvironment.getApplication();

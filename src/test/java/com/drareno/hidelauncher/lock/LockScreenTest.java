@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the lock and its two patterns, drawn with the finger on the lock's pattern view. */
+/** The lock and its two patterns, drawn with the finger on the lock's pattern view. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 	static final int[][] OWNER = { { 0, 0 }, { 0, 1 }, { 0, 2 }, { 1, 2 } };

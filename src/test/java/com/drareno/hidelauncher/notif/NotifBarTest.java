@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-/** J12: notifications through the accessibility service into the custom status bar. */
+/** Notifications through the accessibility service into the custom status bar. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifBarTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the settings toggle, the width screen and the intercept list. */
+/** The settings toggle, the width screen and the intercept list. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifScreensTest {
 
