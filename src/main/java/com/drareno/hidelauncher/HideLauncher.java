@@ -1,10 +1,13 @@
 package com.drareno.hidelauncher;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 
 import com.drareno.KUAIYAhider.Cling;
@@ -13,6 +16,7 @@ import com.drareno.KUAIYAhider.HidePage;
 import com.drareno.KUAIYAhider.HidePageListener;
 import com.drareno.KUAIYAhider.Launcher;
 import com.drareno.filelog.FileLog;
+import com.drareno.hidelauncher.lock.LockScreenHelper;
 import com.drareno.hidelauncher.util.AppLookup;
 import com.drareno.hidelauncher.util.DeviceUtils;
 import com.drareno.hidelauncher.util.LauncherHelper;
@@ -20,7 +24,7 @@ import com.drareno.hidelauncher.util.LauncherHelper;
 public class HideLauncher extends Launcher implements
 		HidePageListener {
 	HidePage hidePage;
-	HideLauncher$UnlockReceiver unlockReceiver;
+	UnlockReceiver unlockReceiver;
 	View mContainer, hidePageView;
 
 	@Override
@@ -96,7 +100,7 @@ public class HideLauncher extends Launcher implements
 					"com.drareno.hidelauncher.UNLOCK_AS_OWN");
 			filter.addAction("com.drareno.hidelauncher.UNLOCK_AS_GUEST");
 			filter.addAction("com.drareno.hidelauncher.LOCK");
-			unlockReceiver = new HideLauncher$UnlockReceiver(
+			unlockReceiver = new UnlockReceiver(
 					this);
 			registerReceiver(unlockReceiver, filter);
 			AlarmAlertReciver.register(getBaseContext());
@@ -153,5 +157,47 @@ public class HideLauncher extends Launcher implements
 	protected void onStop() {
 		super.onStop();
 		handler.removeCallbacks(deferredCheckTask);
+	}
+
+	static class UnlockReceiver extends BroadcastReceiver {
+		final HideLauncher launcher;
+
+		public UnlockReceiver(HideLauncher launcher) {
+			this.launcher = launcher;
+		}
+
+		public void onReceive(Context context, Intent intent) {
+			if (LockScreenHelper.ownerUnlock
+					&& "com.drareno.hidelauncher.UNLOCK_AS_OWN".equals(intent
+							.getAction())) {
+				launcher.onUnlocked();
+				launcher.setHidePageEnabled(true);
+				launcher.getContainerView()
+						.setVisibility(View.VISIBLE);
+			} else if (!LockScreenHelper.ownerUnlock
+					&& "com.drareno.hidelauncher.UNLOCK_AS_GUEST".equals(intent
+							.getAction())) {
+				// a missing setting counts as enabled
+				int autoLockSwitch = 1;
+				try {
+					autoLockSwitch = Settings.Secure.getInt(
+							context.getContentResolver(),
+							Settings.Secure.LOCK_PATTERN_ENABLED);
+				} catch (Settings.SettingNotFoundException e) {
+
+				}
+				if (!DeviceUtils.isMiuiV5() && !DeviceUtils.isMiuiV6()
+						&& autoLockSwitch == 1) {
+					launcher.handler
+							.postDelayed(launcher.delayedUnlockTask, 1100);
+				}
+				launcher.onUnlocked();
+			} else if ("com.drareno.hidelauncher.LOCK".equals(intent
+					.getAction())) {
+				if (launcher.isOwnerMode()
+						&& launcher.getPageState() == 0)
+					launcher.setHidePageVisible(false);
+			}
+		}
 	}
 }
