@@ -19,11 +19,9 @@ class AccessibilityGuideClickListener implements DialogInterface.OnClickListener
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.needsRecheck = true; 
-		Intent localIntent1 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-		activity.startActivityForResult(localIntent1, 1);
-		Intent localIntent2 = new Intent(activity, GuideSettingDialog.class);
-		activity.startActivity(localIntent2);
+		SettingsActivity.needsRecheck = true; 
+		activity.startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 1);
+		activity.startActivity(new Intent(activity, GuideSettingDialog.class));
 	}
 	
 	

@@ -30,20 +30,18 @@ class HideLauncherToggleListener implements OnClickListener{
 		activity.statusToggle.setImageResource(enabled ? R.drawable.status_toggle_on : R.drawable.status_toggle_off);
 		// Both toggle drawables must be AnimationDrawables, and this must be read after
 		// setImageResource so the new one animates.
-		AnimationDrawable animationDrawable1 = (AnimationDrawable) activity.statusToggle.getDrawable();
-		animationDrawable1.start();
+		((AnimationDrawable) activity.statusToggle.getDrawable()).start();
 		ComponentName componentName = new ComponentName(activity, HideLauncher.class);
-		int seted = enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
+		int newState = enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
 		// DONT_KILL_APP keeps this process running while the component state changes.
-		activity.getPackageManager().setComponentEnabledSetting(componentName, seted, PackageManager.DONT_KILL_APP);
+		activity.getPackageManager().setComponentEnabledSetting(componentName, newState, PackageManager.DONT_KILL_APP);
 		
 		LockScreenUserPresentReciver.setEnabled(enabled);
 		
 		// Only enabling on MIUI V5 opens HideLauncher directly.
 		if(enabled && DeviceUtils.isMiuiV5()){
 			//miui
-			Intent startLauncher = new Intent(activity, HideLauncher.class);
-			activity.startActivity(startLauncher);
+			activity.startActivity(new Intent(activity, HideLauncher.class));
 		} else{
 			//不是miuiv5或者启用是不是miuiv5则跳到真实桌面
 			LauncherHelper.goHome(activity);

@@ -14,8 +14,8 @@ import com.drareno.hidelauncher.util.LauncherHelper;
 class NotifyToggleListener implements OnClickListener {
 	final SettingsActivity activity;
 
-	NotifyToggleListener(SettingsActivity a) {
-		this.activity = a;
+	NotifyToggleListener(SettingsActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -38,9 +38,9 @@ class NotifyToggleListener implements OnClickListener {
 			this.activity.findViewById(R.id.layout_settings_notify_content).setEnabled(true);
 			this.activity.findViewById(R.id.layout_settings_notification).setEnabled(true);
 			// The result comes back with request code 0.
-			Intent localIntent = new Intent(this.activity, VideoGuideActivity.class);
-			localIntent.putExtra("videoId", 2131165189);
-			this.activity.startActivityForResult(localIntent, 0);
+			Intent videoIntent = new Intent(this.activity, VideoGuideActivity.class);
+			videoIntent.putExtra("videoId", R.raw.side_switch);
+			this.activity.startActivityForResult(videoIntent, 0);
 		} else if (AppSettings.isStatusBarEnabled()) {
 			AppSettings.setStatusBarEnabled(false);
 			
@@ -59,11 +59,9 @@ class NotifyToggleListener implements OnClickListener {
 				// needsRecheck marks that the service state must be checked again on return;
 				// request code 1 keeps this result apart from the video's 0.
 				SettingsActivity.needsRecheck = true;
-				Intent i = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-				this.activity.startActivityForResult(i, 1);
+				this.activity.startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 1);
 				// Started after the settings screen, so the guide dialog sits above it.
-				Intent localIntent1 = new Intent(this.activity, GuideSettingDialog.class);
-				this.activity.startActivity(localIntent1);
+				this.activity.startActivity(new Intent(this.activity, GuideSettingDialog.class));
 			}
 			// The setting is turned on whether or not the service is enabled yet.
 			AppSettings.setStatusBarEnabled(true);

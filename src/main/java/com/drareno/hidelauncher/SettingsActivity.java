@@ -88,8 +88,8 @@ public class SettingsActivity extends Activity implements OnClickListener {
 
 		// needsSetup starts true and becomes false only when there is no status bar setting.
 		if (!AppSettings.hasStatusBarSetting()) {
-			TextView tvToggle = ((TextView) findViewById(R.id.setting_setting_notification_settings));
-			tvToggle.setCompoundDrawablesWithIntrinsicBounds(
+			TextView notificationSettingsLabel = ((TextView) findViewById(R.id.setting_setting_notification_settings));
+			notificationSettingsLabel.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.novews, 0, R.drawable.arrow, 0);
 			needsSetup = false;
 		}
@@ -135,9 +135,9 @@ public class SettingsActivity extends Activity implements OnClickListener {
 			}
 			break;
 		case 3:
-			Intent is = new Intent(this, VideoGuideActivity.class);
-			is.putExtra("videoId", R.raw.private_mode_guide_1);
-			startActivityForResult(is, 1);
+			Intent videoIntent = new Intent(this, VideoGuideActivity.class);
+			videoIntent.putExtra("videoId", R.raw.private_mode_guide_1);
+			startActivityForResult(videoIntent, 1);
 			break;
 		case 4:
 			// Only RESULT_OK from ManageAppsActivity closes the settings screen.
