@@ -1,5 +1,6 @@
 package com.drareno.hidelauncher;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,49 +38,49 @@ class CopyLauncherAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(this.activity).inflate(R.layout.grid_copy_launcher, null);
 
 		}
-		TextView textView1 = (TextView) convertView.findViewById(R.id.tx_copy_launcher_item);
-		textView1.setGravity(16);
+		TextView labelView = (TextView) convertView.findViewById(R.id.tx_copy_launcher_item);
+		labelView.setGravity(Gravity.CENTER_VERTICAL);
 		
-		AppInfo app = (AppInfo) this.activity.shortcuts.get(position);
+		AppInfo app = this.activity.shortcuts.get(position);
 		// Compares label, not a package field; a match shows copy_title_samsungs instead of
 		// activityName.
 		if("com.sec.android.app.launcher".equals(app.label)){
-			textView1.setText(R.string.copy_title_samsungs);
+			labelView.setText(R.string.copy_title_samsungs);
 		} else{
-			textView1.setText(app.activityName);	
+			labelView.setText(app.activityName);	
 		}
 		// Both branches below replace these drawables.
-		textView1.setCompoundDrawablesWithIntrinsicBounds(
+		labelView.setCompoundDrawablesWithIntrinsicBounds(
 				app.icon, null, 
 				this.activity.getResources().getDrawable(R.drawable.ic_no_wifi_settings_arrow), null);
 
 		// An empty subtitle gets the error mark and a visible textReplace hint with the activity
 		// name. Otherwise the row gets the warning mark and the hint is hidden.
-		if ("".equals(((AppInfo) this.activity.shortcuts.get(position)).subtitle)) {
-			textView1.setTextColor(this.activity.getResources().getColor(2131296276));
+		if ("".equals(this.activity.shortcuts.get(position).subtitle)) {
+			labelView.setTextColor(this.activity.getResources().getColor(R.color.copy_error));
 
 			//安装一个标记过去
-			textView1.setCompoundDrawablesWithIntrinsicBounds(
+			labelView.setCompoundDrawablesWithIntrinsicBounds(
 					app.icon, 
 					null, 
 					this.activity.getResources().getDrawable(R.drawable.ic_error), 
 					null);
 			
-			TextView textView2 = (TextView) convertView.findViewById(R.id.textReplace);
-			textView2.setVisibility(View.VISIBLE);
-			textView2.setText(this.activity.getString(R.string.no_label_app_activity_format, ((AppInfo) this.activity.shortcuts.get(position)).activityName));
+			TextView hintView = (TextView) convertView.findViewById(R.id.textReplace);
+			hintView.setVisibility(View.VISIBLE);
+			hintView.setText(this.activity.getString(R.string.no_label_app_activity_format, this.activity.shortcuts.get(position).activityName));
 		} else {
-			textView1.setTextColor(this.activity.getResources().getColor(2131296291));
+			labelView.setTextColor(this.activity.getResources().getColor(R.color.copy_warning));
 			
-			textView1.setCompoundDrawablesWithIntrinsicBounds(
+			labelView.setCompoundDrawablesWithIntrinsicBounds(
 					app.icon, 
 					null, 
 					this.activity.getResources().getDrawable(R.drawable.ic_copy_warning), 
 					null);
 			
-			TextView textView2 = (TextView) convertView.findViewById(R.id.textReplace);
+			TextView hintView = (TextView) convertView.findViewById(R.id.textReplace);
 			// INVISIBLE keeps the hint's space, so row heights stay uniform.
-			textView2.setVisibility(View.INVISIBLE);
+			hintView.setVisibility(View.INVISIBLE);
 
 		}
 

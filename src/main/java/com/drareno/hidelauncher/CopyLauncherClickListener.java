@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.drareno.KUAIYAhider.LauncherHolder;
-import com.drareno.hidelauncher.util.AppInfo;
 
 class CopyLauncherClickListener implements DialogInterface.OnClickListener{
 
@@ -25,9 +24,9 @@ class CopyLauncherClickListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		
-	    boolean copyOk = LauncherHolder.getInstance().copyLauncher(((AppInfo) this.activity.shortcuts.get(position)).subtitle);
-		String string = copyOk? "复制成功" : "复制失败";
-		Toast.makeText(activity, string, 0).show();
+	    boolean copyOk = LauncherHolder.getInstance().copyLauncher(this.activity.shortcuts.get(position).subtitle);
+		String message = copyOk? "复制成功" : "复制失败";
+		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 		if(copyOk){
 			activity.startActivity(new Intent(this.activity,
 					HideLauncher.class));
