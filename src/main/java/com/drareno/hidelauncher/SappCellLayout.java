@@ -55,19 +55,19 @@ public class SappCellLayout extends AdapterView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int x = 0;
         int childCount = getChildCount();
-        int paddingTop = getPaddingTop();
+        int y = getPaddingTop();
         // Lay children out left to right, wrapping after each full row
         for (int index = 0; index < childCount && index < rowCount * columnCount; index++) {
-            View childAt = getChildAt(index);
+            View child = getChildAt(index);
             int column = index % columnCount;
             if (column == 0) {
                 x = getPaddingLeft();
             }
-            ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
-            childAt.layout(x, paddingTop, layoutParams.width + x, layoutParams.height + paddingTop);
+            ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
+            child.layout(x, y, layoutParams.width + x, layoutParams.height + y);
             x = layoutParams.width + x;
             // The top edge moves down one cell height after the last column of each row.
-            paddingTop = column == columnCount - 1 ? layoutParams.height + paddingTop : paddingTop;
+            y = column == columnCount - 1 ? layoutParams.height + y : y;
         }
     }
 
@@ -76,16 +76,15 @@ public class SappCellLayout extends AdapterView {
         // Cell width is the measured width split five ways; for example, 1080 px gives 216 px
         // cells.
         int cellWidth = (int) ((float) View.MeasureSpec.getSize(widthMeasureSpec) / columnCount);
-        int cellHeight = cellWidth + getResources().getDimensionPixelSize(2131492968);
+        int cellHeight = cellWidth + getResources().getDimensionPixelSize(R.dimen.sapp_extra_cell_height);
         for (int index = 0; index < getChildCount(); index++) {
-            View childAt = getChildAt(index);
-            ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
+            View child = getChildAt(index);
+            ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
             layoutParams.width = cellWidth;
             layoutParams.height = cellHeight;
-            // 1073741824 is MeasureSpec.EXACTLY, so every child is forced to exactly the cell
-            // size.
-            childAt.measure(View.MeasureSpec.makeMeasureSpec(cellWidth, 1073741824),
-                    View.MeasureSpec.makeMeasureSpec(cellHeight, 1073741824));
+            // EXACTLY forces every child to exactly the cell size.
+            child.measure(View.MeasureSpec.makeMeasureSpec(cellWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(cellHeight, View.MeasureSpec.EXACTLY));
         }
         // Height is always rowCount cell heights, whatever the child count.
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), rowCount * cellHeight);
@@ -110,9 +109,9 @@ public class SappCellLayout extends AdapterView {
             this.adapter.getView(i, getChildAt(i), this);
         }
         for (int i = childCount; i < count; i++) {
-            // onMeasure overwrites these params with the cell size, so the -1 (MATCH_PARENT)
+            // onMeasure overwrites these params with the cell size, so the MATCH_PARENT
             // values never reach layout.
-            addViewInLayout(this.adapter.getView(i, null, this), i, new ViewGroup.LayoutParams(-1, -1));
+            addViewInLayout(this.adapter.getView(i, null, this), i, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         int surplus = childCount - count;
         if (surplus > 0) {
