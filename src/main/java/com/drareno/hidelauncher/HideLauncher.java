@@ -81,11 +81,9 @@ public class HideLauncher extends Launcher implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		Intent intent;
 		super.onCreate(savedInstanceState);
 		if (!AppLookup.isDefaultHome(this)) {
-			intent = new Intent(this, SetDefaultGuideActivity2.class);
-			startActivity(intent);
+			startActivity(new Intent(this, SetDefaultGuideActivity2.class));
 			finish();
 		} else {
 			if (LauncherHelper.hasSmartBar())
@@ -148,8 +146,7 @@ public class HideLauncher extends Launcher implements
 				startActivity(intent);
 				return;
 			}
-			Intent intent = new Intent(this, GuideFinalActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, GuideFinalActivity.class));
 		}
 	}
 

@@ -201,20 +201,17 @@ public class SettingsActivity extends Activity implements OnClickListener {
 			startActivity(new Intent(this, PatternManageActivity.class));
 			break;
 		case R.id.setting_help:
-			i = new Intent(this, HelpActivity.class);
-			startActivity(i);
+			startActivity(new Intent(this, HelpActivity.class));
 			break;
 		case R.id.setting_email:
 			new m(SettingsActivity.this).e();
 			AppSettings.clearFeedbackMark();
 			break;
 		case R.id.setting_manage_apps:
-			i = new Intent(this, ManageAppsActivity.class);
-			startActivityForResult(i, 4);
+			startActivityForResult(new Intent(this, ManageAppsActivity.class), 4);
 			break;
 		case R.id.setting_clone_launcher:
-			i = new Intent(this, CopyLauncherActivity.class);
-			startActivity(i);
+			startActivity(new Intent(this, CopyLauncherActivity.class));
 			break;
 		case R.id.setting_notification_splitter:
 			startActivity(new Intent(this, StatusBarWidthSettingActivity.class));
@@ -223,12 +220,10 @@ public class SettingsActivity extends Activity implements OnClickListener {
 			startActivity(new Intent(this, ManageInterceptAppsActivity.class));
 			break;
 		case R.id.setting_about:
-			i = new Intent(this, AboutActivity.class);
-			startActivity(i);
+			startActivity(new Intent(this, AboutActivity.class));
 			break;
 		case R.id.setting_miui_settings:
-			i = new Intent(this, MIUISettingsActivity.class);
-			startActivity(i);
+			startActivity(new Intent(this, MIUISettingsActivity.class));
 			break;
 		case R.id.setting_video_help:
 			i = new Intent(this, VideoGuideActivity.class);
@@ -236,8 +231,7 @@ public class SettingsActivity extends Activity implements OnClickListener {
 			startActivity(i);
 			break;
 		case R.id.setting_setting_prompot:
-			i = new Intent(this, SettingPromptDialog.class);
-			startActivity(i);
+			startActivity(new Intent(this, SettingPromptDialog.class));
 			break;
 		}
 	}
