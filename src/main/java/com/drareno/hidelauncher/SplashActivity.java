@@ -26,9 +26,9 @@ public class SplashActivity extends Activity {
 			// Posted 1500 ms after the image is set as content.
 			imageView.postDelayed(new SplashNextRunnable(SplashActivity.this), 1500);
 		}catch(Exception e) {
-			Intent spalsh = new Intent(SplashActivity.this, VideoGuideActivity.class);
-			spalsh.putExtra("videoId", R.raw.after_launcher);
-			startActivity(spalsh);
+			Intent intent = new Intent(SplashActivity.this, VideoGuideActivity.class);
+			intent.putExtra("videoId", R.raw.after_launcher);
+			startActivity(intent);
 			finish();
 		}
 	}

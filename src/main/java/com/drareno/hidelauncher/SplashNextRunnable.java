@@ -15,9 +15,9 @@ class SplashNextRunnable implements Runnable{
 	 */
 	@Override
 	public void run() {
-		Intent localIntent = new Intent(activity, VideoGuideActivity.class);
-        localIntent.putExtra("videoId", 2131165184);
-        activity.startActivity(localIntent);
+		Intent intent = new Intent(activity, VideoGuideActivity.class);
+        intent.putExtra("videoId", R.raw.after_launcher);
+        activity.startActivity(intent);
 		activity.finish();
 	}
 	

@@ -29,7 +29,7 @@ public class VideoGuideActivity extends Activity implements OnCompletionListener
 	VideoView videoView;
 	int videoId;
 	Button skipButton;
-	int guideType;
+	int guideStep;
 	boolean launchedSettings = false;
 	boolean keepAlive = false;
 	@Override
@@ -47,9 +47,9 @@ public class VideoGuideActivity extends Activity implements OnCompletionListener
 				if (!AppSettings.isGuideFinished()){
 					AppSettings.saveGuideStep(8);
 				}
-				Intent i = new Intent();
-				i.setComponent(new ComponentName("com.android.settings", "com.android.settings.applications.PreferredListSettings"));
-				List<ResolveInfo> resInfo  = getPackageManager().queryIntentActivities(i,0);
+				Intent settingsIntent = new Intent();
+				settingsIntent.setComponent(new ComponentName("com.android.settings", "com.android.settings.applications.PreferredListSettings"));
+				List<ResolveInfo> resInfo  = getPackageManager().queryIntentActivities(settingsIntent,0);
 				if (resInfo.size() == 0){
 					startActivity(new Intent(this,HongMiSetDefaultActivity.class));
 					finish();
@@ -63,23 +63,23 @@ public class VideoGuideActivity extends Activity implements OnCompletionListener
 		}
 		// Videos not listed below keep step 0. The step is saved only while the guide is
 		// unfinished.
-		guideType = 0;
+		guideStep = 0;
 		switch (videoId) {
 		case R.raw.after_launcher:
-			guideType = 1;
+			guideStep = 1;
 			break;
 		case R.raw.guest_intro:
-			guideType = 6;
+			guideStep = 6;
 			break;
 		case R.raw.after_set_launcher:
 		case R.raw.after_set_launcher_miuiv5:
-			guideType = 8;
+			guideStep = 8;
 			if (AppLookup.isDefaultHome(this)){
 				LauncherHelper.goHome(VideoGuideActivity.this);
 			}
 			break;
 		case R.raw.pattern_intro:
-			guideType = 3;
+			guideStep = 3;
 			break;
 		case R.raw.private_mode_guide_1:
 		case R.raw.private_mode_guide_2:
@@ -91,7 +91,7 @@ public class VideoGuideActivity extends Activity implements OnCompletionListener
 			break;
 		}
 		if (!AppSettings.isGuideFinished()){
-			AppSettings.saveGuideStep(guideType);
+			AppSettings.saveGuideStep(guideStep);
 		}
 		
 		setContentView(R.layout.act_guide_video);

@@ -6,11 +6,11 @@ import android.view.View;
 import com.drareno.hidelauncher.util.LauncherHelper;
 
 class VideoGuideClickListener implements View.OnClickListener {
-	final RememberPatternActivity a;
+	final RememberPatternActivity activity;
 
 	VideoGuideClickListener(RememberPatternActivity activity) {
 		super();
-		a = activity;
+		this.activity = activity;
 	}
 
 	/**
@@ -18,12 +18,12 @@ class VideoGuideClickListener implements View.OnClickListener {
 	 * screen, so Back does not return here.
 	 */
 	public void onClick(View view) {
-		LauncherHelper.reportEvent(a.getApplicationContext(), 19);
+		LauncherHelper.reportEvent(activity.getApplicationContext(), 19);
 
-		Intent intent = new Intent(a, VideoGuideActivity.class);
-		intent.putExtra("videoId", 2131165186);
-		a.startActivity(intent);
-		a.finish();
+		Intent intent = new Intent(activity, VideoGuideActivity.class);
+		intent.putExtra("videoId", R.raw.guest_intro);
+		activity.startActivity(intent);
+		activity.finish();
 	}
 
 }
