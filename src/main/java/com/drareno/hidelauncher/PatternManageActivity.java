@@ -14,39 +14,38 @@ public class PatternManageActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled pattern setup shows no toast.
-        if (resultCode == -1) {
-            Toast.makeText(this, getString(2131361950), 0).show();
+        // A cancelled pattern setup shows no toast.
+        if (resultCode == RESULT_OK) {
+            Toast.makeText(this, getString(R.string.pattern_saved), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onClick(View view) {
-        boolean on = true;
         switch (view.getId()) {
             // Both entries open the same screen with request code 0. Only isForGuest tells which
             // pattern is being set.
-            case 2131230761:
+            case R.id.set_private_pattern:
                 {
                     Intent intent = new Intent(this, SetPatternActivity.class);
                     intent.putExtra("isForGuest", false);
                     startActivityForResult(intent, 0);
                     break;
                 }
-            case 2131230762:
+            case R.id.set_public_pattern:
                 {
                     Intent intent = new Intent(this, SetPatternActivity.class);
                     intent.putExtra("isForGuest", true);
                     startActivityForResult(intent, 0);
                     break;
                 }
-            case 2131230764:
+            case R.id.swtich_pattern_visible:
                 // The stored mode is flipped first, and the image, animation and toast all read
                 // the new value. That image must be an AnimationDrawable or the cast below throws.
-                AppSettings.setPatternVisible(AppSettings.isPatternVisible() ? false : on);
-                toggleView.setImageResource(!AppSettings.isPatternVisible() ? 2130837780 : 2130837779);
+                AppSettings.setPatternVisible(!AppSettings.isPatternVisible());
+                toggleView.setImageResource(!AppSettings.isPatternVisible() ? R.drawable.switch_on : R.drawable.switch_off);
                 ((AnimationDrawable) toggleView.getDrawable()).start();
-                Toast.makeText(this, getString(!AppSettings.isPatternVisible() ? 2131361951 : 2131361952), 0).show();
+                Toast.makeText(this, getString(!AppSettings.isPatternVisible() ? R.string.stealth_on : R.string.stealth_off), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;
@@ -56,11 +55,11 @@ public class PatternManageActivity extends Activity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968591);
-        findViewById(2131230761).setOnClickListener(this);
-        findViewById(2131230762).setOnClickListener(this);
-        toggleView = (ImageView) findViewById(2131230764);
-        toggleView.setImageResource(!AppSettings.isPatternVisible() ? 2130837646 : 2130837641);
+        setContentView(R.layout.activity_patter_manage);
+        findViewById(R.id.set_private_pattern).setOnClickListener(this);
+        findViewById(R.id.set_public_pattern).setOnClickListener(this);
+        toggleView = (ImageView) findViewById(R.id.swtich_pattern_visible);
+        toggleView.setImageResource(!AppSettings.isPatternVisible() ? R.drawable.ic_setting_switch_on : R.drawable.ic_setting_switch_off);
         toggleView.setOnClickListener(this);
     }
 }

@@ -15,11 +15,11 @@ public class RememberPatternActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968592);
+        setContentView(R.layout.activity_remember_pattern);
         // Opening this screen records guide step 5.
         AppSettings.saveGuideStep(5);
-        findViewById(2131230766).setOnClickListener(new VideoGuideClickListener(this));
-        patternView = (LockPatternView) findViewById(2131230765);
+        findViewById(R.id.btn_confirm).setOnClickListener(new VideoGuideClickListener(this));
+        patternView = (LockPatternView) findViewById(R.id.pattern_view);
         // Show the saved pattern read-only
         patternView.setEnabled(false);
         patternView.a(group.pals.android.lib.ui.lockpattern.widget.d.Correct, AppSettings.getPatternCells());

@@ -124,8 +124,8 @@ public class SetPatternActivity extends Activity implements OnClickListener,
 			} else {
 				// Picks the pattern of the other role: the main pattern when setting the guest
 				// one, and the guest pattern otherwise.
-				String pass = forGuest?AppSettings.getPattern(): AppSettings.getGuestPattern();
-				if (pattern.toString().equals(pass)) {
+				String otherPattern = forGuest?AppSettings.getPattern(): AppSettings.getGuestPattern();
+				if (pattern.toString().equals(otherPattern)) {
 					showResetDialog();
 				}
 				applyStage(PatternState.AFTER_SET);
