@@ -24,7 +24,7 @@ public class GuideActivity extends Activity implements e,
 	TextView modifyButton;
 	TextView confirmButton;
 	ImageView resetButton;
-	ImageView helpButton;
+	ImageView nextButton;
 	LockPatternView patternView;
 	String pattern;
 	GuideState state = GuideState.BEFORE_SET_HIDE;
@@ -62,7 +62,7 @@ public class GuideActivity extends Activity implements e,
 			patternView.setEnabled(false);
 			modifyButton.setEnabled(true);
 			confirmButton.setEnabled(true);
-			helpButton.setVisibility(View.VISIBLE);
+			nextButton.setVisibility(View.VISIBLE);
 			resetButton.setVisibility(View.VISIBLE);
 			break;
 		case BEFORE_SET_HIDE:
@@ -73,7 +73,7 @@ public class GuideActivity extends Activity implements e,
 			patternView.setEnabled(true);
 			modifyButton.setEnabled(false);
 			confirmButton.setEnabled(false);
-			helpButton.setVisibility(View.INVISIBLE);
+			nextButton.setVisibility(View.INVISIBLE);
 			resetButton.setVisibility(View.INVISIBLE);
 			break;
 		case BEFORE_SET_NORMAL:
@@ -84,7 +84,7 @@ public class GuideActivity extends Activity implements e,
 			patternView.setEnabled(true);
 			confirmButton.setEnabled(false);
 			modifyButton.setEnabled(false);
-			helpButton.setVisibility(View.INVISIBLE);
+			nextButton.setVisibility(View.INVISIBLE);
 			resetButton.setVisibility(View.INVISIBLE);
 			break;
 		case DURING_SET_HIDE:
@@ -97,7 +97,7 @@ public class GuideActivity extends Activity implements e,
 			patternView.setEnabled(false);
 			modifyButton.setEnabled(true);
 			confirmButton.setEnabled(true);
-			helpButton.setVisibility(View.VISIBLE);
+			nextButton.setVisibility(View.VISIBLE);
 			resetButton.setVisibility(View.VISIBLE);
 			break;
 		case AFTER_SET_NORMAL:
@@ -106,7 +106,7 @@ public class GuideActivity extends Activity implements e,
 			patternView.setEnabled(false);
 			modifyButton.setEnabled(true);
 			confirmButton.setEnabled(true);
-			helpButton.setVisibility(View.VISIBLE);
+			nextButton.setVisibility(View.VISIBLE);
 			resetButton.setVisibility(View.VISIBLE);
 			break;
 		case SET_HIDE_WRONG:
@@ -129,7 +129,7 @@ public class GuideActivity extends Activity implements e,
 				: GuideState.BEFORE_SET_HIDE;
 		statusText = (TextView) findViewById(R.id.text_status);
 		resetButton = (ImageView) findViewById(R.id.btn_reset);
-		helpButton = (ImageView) findViewById(R.id.btn_next);
+		nextButton = (ImageView) findViewById(R.id.btn_next);
 		modifyButton = (TextView) findViewById(R.id.btn_modify);
 		confirmButton = (TextView) findViewById(R.id.btn_confirm);
 		modifyButton.setOnClickListener(this);
@@ -141,7 +141,7 @@ public class GuideActivity extends Activity implements e,
 		patternView.setDiameterFactor(0.05f);
 		patternView.setOnPatternListener(this);
 		resetButton.setOnClickListener(this);
-		helpButton.setOnClickListener(this);
+		nextButton.setOnClickListener(this);
 		updateUi();
 	}
 

@@ -28,21 +28,21 @@ public class GuideFinalActivity extends Activity {
 		HashSet<String> hiddenSet = AppSettings.getHiddenApps();
 		countText.setText(getString(R.string.hide_app_count,
 				hiddenSet.size() + 1));
-		TextView titleText = (TextView) findViewById(R.id.text_summary);
-		titleText.setText(getString(R.string.tip_home_icons,
+		TextView summaryText = (TextView) findViewById(R.id.text_summary);
+		summaryText.setText(getString(R.string.tip_home_icons,
 				getString(R.string.app_name)));
 		iconContainer = (LinearLayout) findViewById(R.id.icon_container);
-		ImageView icon_self = new ImageView(this);
+		ImageView selfIcon = new ImageView(this);
 		PackageManager pm = getPackageManager();
-		icon_self.setImageDrawable(getApplicationInfo().loadIcon(pm));
-		icon_self.setScaleType(ImageView.ScaleType.FIT_XY);
+		selfIcon.setImageDrawable(getApplicationInfo().loadIcon(pm));
+		selfIcon.setScaleType(ImageView.ScaleType.FIT_XY);
 		int size = getResources().getDimensionPixelSize(R.dimen.guide_home_icon);
 		int margin = getResources().getDimensionPixelOffset(R.dimen.guide_home_icon_margin);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size,
 				size);
 		lp.leftMargin = margin;
 		lp.rightMargin = margin;
-		iconContainer.addView(icon_self, lp);
+		iconContainer.addView(selfIcon, lp);
 		for (String packageName : hiddenSet) {
 			try {
 				ImageView icon = new ImageView(this);
