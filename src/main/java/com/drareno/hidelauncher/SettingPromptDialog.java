@@ -12,7 +12,7 @@ public class SettingPromptDialog extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_setting_prompot);
-		TextView t = (TextView) findViewById(R.id.setting_prompot_text);
-		t.setText(getResources().getString(R.string.setting_prompot_text, getResources().getString(R.string.app_name)));
+		TextView promptText = (TextView) findViewById(R.id.setting_prompot_text);
+		promptText.setText(getResources().getString(R.string.setting_prompot_text, getResources().getString(R.string.app_name)));
 	}
 }

@@ -17,11 +17,11 @@ public class WebViewPromptDialog extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_prompt);
-        TextView tv=(TextView)findViewById(R.id.textview_center_msg);
-        tv.setText(R.string.dialog_webview_prompt);
+        TextView messageText=(TextView)findViewById(R.id.textview_center_msg);
+        messageText.setText(R.string.dialog_webview_prompt);
 
         final WindowManager.LayoutParams attrs = getWindow().getAttributes();
-        attrs.windowAnimations = 2131427395;
+        attrs.windowAnimations = R.style.prompt_window_animations;
         attrs.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
         attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
         attrs.height = WindowManager.LayoutParams.MATCH_PARENT;
