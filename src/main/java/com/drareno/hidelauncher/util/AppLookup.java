@@ -139,10 +139,10 @@ public class AppLookup {
      * With no default home chosen, HOME resolves to the system chooser, so this gives false.
      */
     public static boolean isDefaultHome(Context context) {
-        Intent p = new Intent(Intent.ACTION_MAIN);
-        p.addCategory(Intent.CATEGORY_HOME);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
 
-        return context.getPackageManager().resolveActivity(p, 0)
+        return context.getPackageManager().resolveActivity(intent, 0)
                 .activityInfo.packageName.equals(context.getPackageName());
     }
 
@@ -185,10 +185,10 @@ public class AppLookup {
      * Same search as getProviderAuthority, applied to whichever package currently resolves HOME.
      */
     public static String getHomeAuthority(Context context) {
-        Intent p = new Intent(Intent.ACTION_MAIN);
-        p.addCategory(Intent.CATEGORY_HOME);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
 
-        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(p, 0);
+        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 0);
         String pName = resolveInfo.activityInfo.packageName;
 
         try {
@@ -215,25 +215,25 @@ public class AppLookup {
     }
 
     public static LaunchInfo findDialer(Context context) {
-        Intent p = new Intent(Intent.ACTION_CALL_BUTTON);
-        return findLaunchEntry(context, p);
+        Intent intent = new Intent(Intent.ACTION_CALL_BUTTON);
+        return findLaunchEntry(context, intent);
     }
 
     public static LaunchInfo findMapsApp(Context context) {
-        Intent p = new Intent(Intent.ACTION_MAIN);
-        p.addCategory(Intent.CATEGORY_APP_MAPS);
-        return findLaunchEntry(context, p);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_APP_MAPS);
+        return findLaunchEntry(context, intent);
     }
 
     public static LaunchInfo findCalendarApp(Context context) {
-        Intent p = new Intent(Intent.ACTION_MAIN);
-        p.addCategory(Intent.CATEGORY_APP_CALENDAR);
-        return findLaunchEntry(context, p);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        return findLaunchEntry(context, intent);
     }
 
     public static LaunchInfo findAlarmApp(Context context) {
-        Intent p = new Intent(AlarmClock.ACTION_SET_ALARM);
-        return findLaunchEntry(context, p, true);
+        Intent intent = new Intent(AlarmClock.ACTION_SET_ALARM);
+        return findLaunchEntry(context, intent, true);
     }
 
     /**
@@ -241,19 +241,19 @@ public class AppLookup {
      * browser's main screen.
      */
     public static LaunchInfo findBrowserApp(Context context) {
-        Intent p = new Intent();
-        p.setAction(Intent.ACTION_VIEW);
-        p.setData(Uri.parse("http://www.sample.org/"));
-        return findLaunchEntry(context, p, true);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("http://www.sample.org/"));
+        return findLaunchEntry(context, intent, true);
     }
 
     /**
      * A bare "sms:" URI matches messaging apps without naming a recipient.
      */
     public static LaunchInfo findSmsApp(Context context) {
-        Intent p = new Intent(Intent.ACTION_VIEW);
-        p.setData(Uri.parse("sms:"));
-        return findLaunchEntry(context, p, true);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("sms:"));
+        return findLaunchEntry(context, intent, true);
     }
 
     /**
@@ -261,42 +261,42 @@ public class AppLookup {
      * entry. This works because title holds its class name.
      */
     public static LaunchInfo findCameraApp(Context context) {
-        Intent p = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        LaunchInfo info = findLaunchEntry(context, p);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        LaunchInfo info = findLaunchEntry(context, intent);
         if (info == null) {
             return null;
         }
 
-        p = new Intent();
-        p.setComponent(new ComponentName(info.packageName, info.title));
-        p.setAction(Intent.ACTION_MAIN);
-        p.addCategory(Intent.CATEGORY_LAUNCHER);
-        info.launchIntent = p;
+        intent = new Intent();
+        intent.setComponent(new ComponentName(info.packageName, info.title));
+        intent.setAction(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        info.launchIntent = intent;
 
         return info;
     }
 
     public static LaunchInfo findGalleryApp(Context context) {
-        Intent p = new Intent(Intent.ACTION_MAIN);
-        p.addCategory(Intent.CATEGORY_APP_GALLERY);
-        return findLaunchEntry(context, p);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_APP_GALLERY);
+        return findLaunchEntry(context, intent);
     }
 
     public static LaunchInfo findMarketApp(Context context) {
-        Intent p = new Intent(Intent.ACTION_MAIN);
-        p.addCategory(Intent.CATEGORY_APP_MARKET);
-        return findLaunchEntry(context, p);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_APP_MARKET);
+        return findLaunchEntry(context, intent);
     }
 
     public static LaunchInfo findSettingsApp(Context context) {
-        Intent p = new Intent(Settings.ACTION_SETTINGS);
-        return findLaunchEntry(context, p);
+        Intent intent = new Intent(Settings.ACTION_SETTINGS);
+        return findLaunchEntry(context, intent);
     }
 
     public static LaunchInfo findFileManagerApp(Context context) {
-        Intent p = new Intent(Intent.ACTION_GET_CONTENT);
-        p.setType("file/*");
-        return findLaunchEntry(context, p, true);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("file/*");
+        return findLaunchEntry(context, intent, true);
     }
 
     /**
@@ -306,24 +306,24 @@ public class AppLookup {
     public static ArrayList<ResolvedApp> listPresetApps(Context context) {
         ArrayList<ResolvedApp> apps = new ArrayList<ResolvedApp>();
 
-        Intent p = new Intent(Intent.ACTION_MAIN);
-        p.addCategory(Intent.CATEGORY_APP_CALCULATOR);
-        ResolvedApp calculator = findResolvedApp(context, p, false);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_APP_CALCULATOR);
+        ResolvedApp calculator = findResolvedApp(context, intent, false);
         if (calculator != null) {
             apps.add(calculator);
         }
 
-        p = new Intent(Intent.ACTION_MAIN);
-        p.addCategory(Intent.CATEGORY_APP_MUSIC);
-        ResolvedApp music = findResolvedApp(context, p, false);
+        intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_APP_MUSIC);
+        ResolvedApp music = findResolvedApp(context, intent, false);
         if (music != null) {
             apps.add(music);
         }
 
         for (String pkg : popularApps) {
-            p = context.getPackageManager().getLaunchIntentForPackage(pkg);
-            if (p != null) {
-                ResolveInfo info = context.getPackageManager().resolveActivity(p, 0);
+            intent = context.getPackageManager().getLaunchIntentForPackage(pkg);
+            if (intent != null) {
+                ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
                 apps.add(new ResolvedApp(context.getPackageManager(), info, null, null));
             }
         }
@@ -352,8 +352,7 @@ public class AppLookup {
             info = p.resolveActivity(intent, 0);
         }
 
-        ResolvedApp app = new ResolvedApp(context.getPackageManager(), info, null, null);
-        return app;
+        return new ResolvedApp(context.getPackageManager(), info, null, null);
     }
     
 }
