@@ -76,7 +76,7 @@ public class LauncherHelper {
             }
             // startActivity with an options Bundle exists only from API 16. Older devices, or a
             // null anim, start without the animation.
-            if (anim != null && Build.VERSION.SDK_INT >= 16) {
+            if (anim != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 c.startActivity(launch, anim);
             } else {
                 c.startActivity(launch);
@@ -150,15 +150,15 @@ public class LauncherHelper {
 	 * True only when exactly one activity handles the intent and it belongs to this app or a
 	 * hidden app. No match, or several matches (a chooser), gives false.
 	 */
-	public static boolean isSelfOrWhitelisted(Context mContext, Intent intent) {
-	        PackageManager pm = mContext.getPackageManager();
+	public static boolean isSelfOrWhitelisted(Context context, Intent intent) {
+	        PackageManager pm = context.getPackageManager();
 		List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
 		if (list.size() == 1) {
 			String pack = list.get(0).activityInfo.packageName;
-			Set<String> hiddenApps = AppSettings.loadHiddenApps(mContext);
+			Set<String> hiddenApps = AppSettings.loadHiddenApps(context);
 			if (hiddenApps.contains(pack)) {
 				return true;
-			} else if (mContext.getPackageName().equals(pack)) {
+			} else if (context.getPackageName().equals(pack)) {
 				return true;
 			}
 		}
@@ -188,16 +188,16 @@ public class LauncherHelper {
                      android.provider.Settings.Secure.ACCESSIBILITY_ENABLED);
         } catch (Settings.SettingNotFoundException e) {
         }
-        TextUtils.SimpleStringSplitter mStringColonSplitter = new TextUtils.SimpleStringSplitter(':');
+        TextUtils.SimpleStringSplitter colonSplitter = new TextUtils.SimpleStringSplitter(':');
 
         if (accessibilityEnabled == 1) {
             String settingValue = Settings.Secure.getString(
                     context.getContentResolver(),
                     Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
             if (settingValue != null) {
-                mStringColonSplitter.setString(settingValue);
-                while (mStringColonSplitter.hasNext()) {
-                    String accessibilityService = mStringColonSplitter.next();
+                colonSplitter.setString(settingValue);
+                while (colonSplitter.hasNext()) {
+                    String accessibilityService = colonSplitter.next();
 
                     if (accessibilityService.equalsIgnoreCase(service)) {
                         return true;
