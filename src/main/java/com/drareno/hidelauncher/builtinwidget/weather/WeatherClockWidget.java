@@ -89,8 +89,8 @@ public class WeatherClockWidget extends BuiltInWidgetView {
 		switch (view.getId()) {
 		case R.id.lightClock:
 			// Does nothing when no alarm app is found.
-			final LaunchInfo appInfo = AppLookup.findAlarmApp(getContext());
-			if (appInfo != null) {
+			final LaunchInfo alarmApp = AppLookup.findAlarmApp(getContext());
+			if (alarmApp != null) {
 				Bundle opts = null;
 				// The scale-up animation needs API 16; below that, the app launches without
 				// options.
@@ -99,7 +99,7 @@ public class WeatherClockWidget extends BuiltInWidgetView {
 							view.getMeasuredWidth(), view.getMeasuredHeight());					
 				    opts = ao.toBundle();
 				}
-				LauncherHelper.launchApp(getContext(), appInfo.packageName, opts, false);
+				LauncherHelper.launchApp(getContext(), alarmApp.packageName, opts, false);
 			}				
 			break;
 		}

@@ -81,8 +81,6 @@ public class WeatherInfo implements Serializable {
 		// weather must be set, or this throws.
 		String weatherKey = new String(weather);
 		
-		String[] s = {"晴", "晴"};
-		
 		// For a changing forecast, take the first state; for a range, take its upper end
 		if (weatherKey.contains("转")) {
 			// Example: "小到中雨转晴" gives "小到中雨", then "中雨".

@@ -12,7 +12,7 @@ public class WeatherStorage {
 	SharedPreferences.Editor editor;
 	
 	public WeatherStorage(Context context) {
-		prefs = context.getSharedPreferences("com.drareno.KUAIYAhider.weather", 0);
+		prefs = context.getSharedPreferences("com.drareno.KUAIYAhider.weather", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}
     
