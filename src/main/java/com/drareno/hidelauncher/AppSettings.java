@@ -145,8 +145,8 @@ public class AppSettings {
 
 		settings.edit().putBoolean("isInGuestMode", b).commit();
 		if (!b) {// not guest mode, means unlock as owner
-			int c = settings.getInt("unlockAsOwnerCount", 0);
-			settings.edit().putInt("unlockAsOwnerCount", ++c).commit();
+			int count = settings.getInt("unlockAsOwnerCount", 0);
+			settings.edit().putInt("unlockAsOwnerCount", ++count).commit();
 		}
 	}
 
@@ -299,19 +299,19 @@ public class AppSettings {
 			}
 		}
 
-		JSONArray hiddenHistory = new JSONArray();
+		JSONArray recentInstalls = new JSONArray();
 		for (String h : (ArrayList<String>) al) {
-			JSONObject hiddenApp = new JSONObject();
+			JSONObject recentApp = new JSONObject();
 			try {
-				hiddenApp.put("pkgName", h);
+				recentApp.put("pkgName", h);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} 
-			hiddenHistory.put(hiddenApp);
+			recentInstalls.put(recentApp);
 		}
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(appContext);
-		settings.edit().putString("recent_install", hiddenHistory.toString()).commit();
+		settings.edit().putString("recent_install", recentInstalls.toString()).commit();
 	}
 
 	public static void setFirstPrivate(boolean b) {
