@@ -41,7 +41,7 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
     private ResolverListAdapter adapter;
     PackageManager packageManager;
     boolean alwaysUseOption;
-    boolean extraFlag;
+    boolean showSubLabels;
     AbsListView listView;
     Button alwaysButton;
     private Button onceButton;
@@ -61,12 +61,12 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
             List rList, boolean alwaysUseOption) {
         // On API 14 and below, the always-use checkbox layout becomes the dialog content and this
         // activity handles the dialog button clicks.
-        int isOldSdk = Build.VERSION.SDK_INT <= 14 ? 1 : 0;
+        int isOldSdk = Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? 1 : 0;
         AlertController.AlertParams mAlertParams = this.mAlertParams;
         mAlertParams.mTitle = title;
-        int identifier = androidResources.getIdentifier("resolver_grid", "layout", "android");
-        if (identifier > 0) {
-            mAlertParams.mView = getLayoutInflater().inflate(androidResources.getLayout(identifier), null);
+        int gridLayoutId = androidResources.getIdentifier("resolver_grid", "layout", "android");
+        if (gridLayoutId > 0) {
+            mAlertParams.mView = getLayoutInflater().inflate(androidResources.getLayout(gridLayoutId), null);
             // The cast throws if the id belongs to a different view type, and the dialog then
             // closes.
             try {
@@ -95,9 +95,9 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
         }
         if (isOldSdk == 0) {
             if (listView != null) {
-                // 1 is AbsListView.CHOICE_MODE_SINGLE. The checked position drives the always and
+                // The checked position drives the always and
                 // once buttons in onItemClick.
-                listView.setChoiceMode(1);
+                listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             }
         } else {
             mAlertParams.mOnClickListener = this;
@@ -110,7 +110,7 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
                 alwaysCheckBox.setOnCheckedChangeListener(this);
                 ((TextView) mAlertParams.mView.findViewById(
                         androidResources.getIdentifier("clearDefaultHint", "id", "android")))
-                        .setVisibility(8);
+                        .setVisibility(View.GONE);
             } catch (Exception ex) {
                 finish();
                 return;
@@ -154,11 +154,11 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
             return;
         }
         if (buttonBar != null) {
-            buttonBar.setVisibility(0);
+            buttonBar.setVisibility(View.VISIBLE);
             try {
                 int alwaysTextId = androidResources.getIdentifier("activity_resolver_use_always", "string", "android");
                 // Falls back to this app's own string when the system has no always label.
-                alwaysUseText = getString(alwaysTextId <= 0 ? 2131361904 : alwaysTextId);
+                alwaysUseText = getString(alwaysTextId <= 0 ? R.string.resolver_always : alwaysTextId);
                 alwaysButton = (Button) buttonBar.findViewById(
                         androidResources.getIdentifier("button_always", "id", "android"));
                 this.onceButton = (Button) buttonBar.findViewById(
@@ -256,7 +256,7 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
             finish();
         } else {
             int isOldSdk;
-            if (Build.VERSION.SDK_INT <= 15) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 isOldSdk = 1;
             } else {
                 isOldSdk = 0;
@@ -271,34 +271,33 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
             super.onCreate(savedInstanceState);
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.HOME");
-            int identifier;
+            int titleId;
             // The intent built above is MAIN with only the HOME category. On these devices the
             // home-specific title is tried first, then the generic one.
             if (isOldSdk == 0 && !"samsung".equals(Build.MANUFACTURER)) {
                 Set<String> categories = intent.getCategories();
                 if ("android.intent.action.MAIN".equals(intent.getAction()) && categories != null
                         && categories.size() == 1 && categories.contains("android.intent.category.HOME")) {
-                    identifier = androidResources.getIdentifier("whichHomeApplication", "string", "android");
-                    if (identifier == 0) {
-                        identifier = androidResources.getIdentifier("whichApplication", "string", "android");
+                    titleId = androidResources.getIdentifier("whichHomeApplication", "string", "android");
+                    if (titleId == 0) {
+                        titleId = androidResources.getIdentifier("whichApplication", "string", "android");
                     }
                 } else {
-                    identifier = androidResources.getIdentifier("whichApplication", "string", "android");
+                    titleId = androidResources.getIdentifier("whichApplication", "string", "android");
                 }
             } else {
-                identifier = androidResources.getIdentifier("whichApplication", "string", "android");
+                titleId = androidResources.getIdentifier("whichApplication", "string", "android");
             }
             setupResolver(savedInstanceState, intent,
-                    identifier > 0 ? getResources().getText(identifier) : "Select a home app", null, null, true);
+                    titleId > 0 ? getResources().getText(titleId) : "Select a home app", null, null, true);
         }
     }
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // -1 is AbsListView.INVALID_POSITION, meaning no row is checked.
         int checkedItemPosition = listView.getCheckedItemPosition();
         boolean hasSelection;
-        if (checkedItemPosition != -1) {
+        if (checkedItemPosition != AbsListView.INVALID_POSITION) {
             hasSelection = true;
         } else {
             hasSelection = false;
@@ -324,7 +323,7 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
         if (alwaysUseOption) {
             int checkedItemPosition = listView.getCheckedItemPosition();
             boolean hasSelection;
-            if (checkedItemPosition != -1) {
+            if (checkedItemPosition != AbsListView.INVALID_POSITION) {
                 hasSelection = true;
             } else {
                 hasSelection = false;
@@ -342,7 +341,7 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
     protected void onStop() {
         super.onStop();
         // Close when started as a new task and not merely being recreated
-        if ((0x10000000 & getIntent().getFlags()) != 0 && !isChangingConfigurations()) {
+        if ((Intent.FLAG_ACTIVITY_NEW_TASK & getIntent().getFlags()) != 0 && !isChangingConfigurations()) {
             finish();
         }
     }

@@ -28,24 +28,24 @@ final class ResolverListAdapter extends BaseAdapter {
 	private Context context;
 	private final Intent queryIntent;
 	private final Intent initialIntents[];
-	private final int initialFlags;
+	private final int callerUid;
 	final ResolverActivity host;
 	private final List resolveList;
 	private final LayoutInflater inflater;
 
 	private List items;
 
-	public ResolverListAdapter(ResolverActivity host, Context context, Intent intent, Intent[] ainitialIntents, List resolvelist,
-			int i) {
+	public ResolverListAdapter(ResolverActivity host, Context context, Intent intent, Intent[] initialIntents, List resolveList,
+			int callerUid) {
 		super();
 		this.host = host;
 		// The copy has no component, so the query matches every handler rather than one explicit
 		// target.
 		queryIntent = new Intent(intent);
 		queryIntent.setComponent(null);
-		initialIntents = ainitialIntents;
-		resolveList = resolvelist;
-		initialFlags = i;
+		this.initialIntents = initialIntents;
+		this.resolveList = resolveList;
+		this.callerUid = callerUid;
 		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 		items = new ArrayList();
@@ -58,33 +58,33 @@ final class ResolverListAdapter extends BaseAdapter {
 	 */
 	private void rebuildList() {
 		items.clear();
-		List resolvelist = resolveList != null ? resolveList : host.packageManager.queryIntentActivities(queryIntent,
+		List list = resolveList != null ? resolveList : host.packageManager.queryIntentActivities(queryIntent,
 				PackageManager.MATCH_DEFAULT_ONLY | (host.alwaysUseOption ? PackageManager.GET_RESOLVED_FILTER : 0));
-		if (resolvelist == null) {
+		if (list == null) {
 			return;
 		}
-		int i = resolvelist.size();
-		if (i <= 0) {
+		int count = list.size();
+		if (count <= 0) {
 			return;
 		}
 		// Cuts the list at the first entry whose priority or default flag differs from entry 0.
 		// For example, priorities 5,5,0 keep two entries. A list passed in by the caller is
 		// trimmed in place.
-		ResolveInfo resolveinfo = (ResolveInfo) resolvelist.get(0);
-		for (int j = 1; j < i; j++) {
-			ResolveInfo resolveinfo1 = (ResolveInfo) resolvelist.get(j);
-			if (resolveinfo.priority != resolveinfo1.priority || resolveinfo.isDefault != resolveinfo1.isDefault) {
-				while (j < i) {
-					resolvelist.remove(j);
-					i--;
+		ResolveInfo first = (ResolveInfo) list.get(0);
+		for (int j = 1; j < count; j++) {
+			ResolveInfo info = (ResolveInfo) list.get(j);
+			if (first.priority != info.priority || first.isDefault != info.isDefault) {
+				while (j < count) {
+					list.remove(j);
+					count--;
 				}
 			}
 		}
 
 		// Sorting by display name puts equal labels next to each other, which the grouping pass
 		// below depends on.
-		if (i > 1) {
-			Collections.sort(resolvelist, new android.content.pm.ResolveInfo.DisplayNameComparator(host.packageManager));
+		if (count > 1) {
+			Collections.sort(list, new android.content.pm.ResolveInfo.DisplayNameComparator(host.packageManager));
 		}
 		// Initial intents that resolve to no activity are logged and skipped.
 		if (initialIntents != null) {
@@ -98,71 +98,71 @@ final class ResolverListAdapter extends BaseAdapter {
 					Log.w("ResolverActivity", "No activity found for " + intent);
 					continue;
 				}
-				ResolveInfo resolveinfo2 = new ResolveInfo();
-				resolveinfo2.activityInfo = activityinfo;
+				ResolveInfo info = new ResolveInfo();
+				info.activityInfo = activityinfo;
 				// A LabeledIntent supplies its own label and icon, so those replace the values
 				// from the resolved activity.
 				if (intent instanceof LabeledIntent) {
 					LabeledIntent labeledintent = (LabeledIntent) intent;
-					resolveinfo2.resolvePackageName = labeledintent.getSourcePackage();
-					resolveinfo2.labelRes = labeledintent.getLabelResource();
-					resolveinfo2.nonLocalizedLabel = labeledintent.getNonLocalizedLabel();
-					resolveinfo2.icon = labeledintent.getIconResource();
+					info.resolvePackageName = labeledintent.getSourcePackage();
+					info.labelRes = labeledintent.getLabelResource();
+					info.nonLocalizedLabel = labeledintent.getNonLocalizedLabel();
+					info.icon = labeledintent.getIconResource();
 				}
-				items.add(new ResolvedItem(this, resolveinfo2, resolveinfo2.loadLabel(host.getPackageManager()), null, intent));
+				items.add(new ResolvedItem(this, info, info.loadLabel(host.getPackageManager()), null, intent));
 			}
 
 		}
-		ResolveInfo resolveinfo3 = (ResolveInfo) resolvelist.get(0);
-		CharSequence charsequence = resolveinfo3.loadLabel(host.packageManager);
+		ResolveInfo groupFirst = (ResolveInfo) list.get(0);
+		CharSequence groupLabel = groupFirst.loadLabel(host.packageManager);
 		// Becomes true once any group has more than one entry. bindView then shows the second text
 		// line on every row.
-		host.extraFlag = false;
-		int l = 0;
+		host.showSubLabels = false;
+		int groupStart = 0;
 		// Walks runs of equal labels, using the package name when a label is null. For example,
 		// labels A,A,B give the groups 0..1 and 2..2.
-		int i1 = 1;
-		for (; i1 < i; i1++) {
-			if (charsequence == null) {
-				charsequence = resolveinfo3.activityInfo.packageName;
+		int i = 1;
+		for (; i < count; i++) {
+			if (groupLabel == null) {
+				groupLabel = groupFirst.activityInfo.packageName;
 			}
-			ResolveInfo resolveinfo4 = (ResolveInfo) resolvelist.get(i1);
-			CharSequence charsequence1 = resolveinfo4.loadLabel(host.packageManager);
-			if (charsequence1 == null) {
-				charsequence1 = resolveinfo4.activityInfo.packageName;
+			ResolveInfo info = (ResolveInfo) list.get(i);
+			CharSequence label = info.loadLabel(host.packageManager);
+			if (label == null) {
+				label = info.activityInfo.packageName;
 			}
-			if (!charsequence1.equals(charsequence)) {
-				addGroupedItems(resolvelist, l, i1 - 1, resolveinfo3, charsequence);
-				l = i1;
-				charsequence = charsequence1;
-				resolveinfo3 = resolveinfo4;
+			if (!label.equals(groupLabel)) {
+				addGroupedItems(list, groupStart, i - 1, groupFirst, groupLabel);
+				groupStart = i;
+				groupLabel = label;
+				groupFirst = info;
 			}
 		}
 
 		// Flushes the last run, which the loop never closes.
-		addGroupedItems(resolvelist, l, i - 1, resolveinfo3, charsequence);
+		addGroupedItems(list, groupStart, count - 1, groupFirst, groupLabel);
 	}
 
 	/**
 	 * Uses the platform's text1, text2 and icon ids from androidResources. The icon is loaded on the
 	 * first bind and cached on the item.
 	 */
-	private final void bindView(View view, ResolvedItem DisplayResolveInfo) {
-		TextView textview = (TextView) view.findViewById(ResolverActivity.androidResources.getIdentifier("text1", "id", "android"));
-		TextView textview1 = (TextView) view.findViewById(ResolverActivity.androidResources.getIdentifier("text2", "id", "android"));
-		ImageView imageview = (ImageView) view.findViewById(ResolverActivity.androidResources.getIdentifier("icon", "id", "android"));
+	private final void bindView(View view, ResolvedItem item) {
+		TextView labelView = (TextView) view.findViewById(ResolverActivity.androidResources.getIdentifier("text1", "id", "android"));
+		TextView subLabelView = (TextView) view.findViewById(ResolverActivity.androidResources.getIdentifier("text2", "id", "android"));
+		ImageView iconView = (ImageView) view.findViewById(ResolverActivity.androidResources.getIdentifier("icon", "id", "android"));
 
-		textview.setText(DisplayResolveInfo.label);
-		if (host.extraFlag) {
-			textview1.setVisibility(0);
-			textview1.setText(DisplayResolveInfo.subLabel);
+		labelView.setText(item.label);
+		if (host.showSubLabels) {
+			subLabelView.setVisibility(View.VISIBLE);
+			subLabelView.setText(item.subLabel);
 		} else {
-			textview1.setVisibility(8);
+			subLabelView.setVisibility(View.GONE);
 		}
-		if (DisplayResolveInfo.icon == null) {
-			DisplayResolveInfo.icon = host.loadIconForResolveInfo(DisplayResolveInfo.info);
+		if (item.icon == null) {
+			item.icon = host.loadIconForResolveInfo(item.info);
 		}
-		imageview.setImageDrawable(DisplayResolveInfo.icon);
+		iconView.setImageDrawable(item.icon);
 	}
 
 	/**
@@ -170,37 +170,37 @@ final class ResolverListAdapter extends BaseAdapter {
 	 * entry's sub-label is its application label. If any application label is null or repeated,
 	 * every entry falls back to its package name so the rows can still be told apart.
 	 */
-	private void addGroupedItems(List list, int i, int j, ResolveInfo resolveinfo, CharSequence charsequence) {
-		if ((j - i) + 1 == 1) {
-			items.add(new ResolvedItem(this, resolveinfo, charsequence, null, null));
+	private void addGroupedItems(List list, int start, int end, ResolveInfo first, CharSequence label) {
+		if ((end - start) + 1 == 1) {
+			items.add(new ResolvedItem(this, first, label, null, null));
 		} else {
-			host.extraFlag = true;
-			boolean flag = false;
-			CharSequence charsequence1 = resolveinfo.activityInfo.applicationInfo.loadLabel(host.packageManager);
-			if (charsequence1 == null) {
-				flag = true;
+			host.showSubLabels = true;
+			boolean usePackageNames = false;
+			CharSequence appLabel = first.activityInfo.applicationInfo.loadLabel(host.packageManager);
+			if (appLabel == null) {
+				usePackageNames = true;
 			}
-			if (!flag) {
-				HashSet hashset = new HashSet();
-				hashset.add(charsequence1);
-				for (int k = i + 1; k <= j; k++) {
-					CharSequence charsequence2 = ((ResolveInfo) list.get(k)).activityInfo.applicationInfo.loadLabel(host.packageManager);
-					if (charsequence2 == null || hashset.contains(charsequence2)) {
-						flag = true;
+			if (!usePackageNames) {
+				HashSet seenLabels = new HashSet();
+				seenLabels.add(appLabel);
+				for (int k = start + 1; k <= end; k++) {
+					CharSequence otherLabel = ((ResolveInfo) list.get(k)).activityInfo.applicationInfo.loadLabel(host.packageManager);
+					if (otherLabel == null || seenLabels.contains(otherLabel)) {
+						usePackageNames = true;
 						break;
 					}
-					hashset.add(charsequence2);
+					seenLabels.add(otherLabel);
 				}
 
-				hashset.clear();
+				seenLabels.clear();
 			}
-			for (; i <= j; i++) {
-				ResolveInfo resolveinfo1 = (ResolveInfo) list.get(i);
-				if (flag) {
-					items.add(new ResolvedItem(this, resolveinfo1, charsequence, resolveinfo1.activityInfo.packageName, null));
+			for (; start <= end; start++) {
+				ResolveInfo info = (ResolveInfo) list.get(start);
+				if (usePackageNames) {
+					items.add(new ResolvedItem(this, info, label, info.activityInfo.packageName, null));
 				} else {
-					items.add(new ResolvedItem(this, resolveinfo1, charsequence,
-							resolveinfo1.activityInfo.applicationInfo.loadLabel(host.packageManager), null));
+					items.add(new ResolvedItem(this, info, label,
+							info.activityInfo.applicationInfo.loadLabel(host.packageManager), null));
 				}
 			}
 		}
@@ -222,17 +222,17 @@ final class ResolverListAdapter extends BaseAdapter {
 	 * Inflates the platform grid row when the list is a GridView and the layout exists, otherwise
 	 * the list row. If inflation throws, the activity finishes and null is returned.
 	 */
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		if (view == null) {
 			try {
-				int j = 0;
+				int layoutId = 0;
 				if (host.listView instanceof GridView) {
-					j = ResolverActivity.androidResources.getIdentifier("resolve_grid_item", "layout", "android");
+					layoutId = ResolverActivity.androidResources.getIdentifier("resolve_grid_item", "layout", "android");
 				}
-				if (j <= 0)
-					j = ResolverActivity.androidResources.getIdentifier("resolve_list_item", "layout", "android");
+				if (layoutId <= 0)
+					layoutId = ResolverActivity.androidResources.getIdentifier("resolve_list_item", "layout", "android");
 
-				view = inflater.inflate(ResolverActivity.androidResources.getLayout(j), null);
+				view = inflater.inflate(ResolverActivity.androidResources.getLayout(layoutId), null);
 			} catch (Exception ex) {
 				host.finish();
 				return null;
@@ -240,15 +240,15 @@ final class ResolverListAdapter extends BaseAdapter {
 
 			// Checked only when a row is created. The row for this app's own package is kept as
 			// the view that the hint overlay highlights.
-			if (host.getPackageName().equals(((ResolvedItem) items.get(i)).info.activityInfo.packageName)) {
+			if (host.getPackageName().equals(((ResolvedItem) items.get(position)).info.activityInfo.packageName)) {
 				host.extraView = view;
 			}
 
-			ImageView imageview = (ImageView) view.findViewById(ResolverActivity.androidResources.getIdentifier("icon", "id", "android"));
-			ViewGroup.LayoutParams layoutParams = imageview.getLayoutParams();
+			ImageView iconView = (ImageView) view.findViewById(ResolverActivity.androidResources.getIdentifier("icon", "id", "android"));
+			ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
 			layoutParams.width = layoutParams.height = host.iconSize;
 		}
-		bindView(view, (ResolvedItem) items.get(i));
+		bindView(view, (ResolvedItem) items.get(position));
 		return view;
 
 	}
