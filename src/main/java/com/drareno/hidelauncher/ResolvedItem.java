@@ -16,14 +16,14 @@ final class ResolvedItem {
 	CharSequence subLabel;
 	Intent intent;
 
-	ResolvedItem(ResolverListAdapter adapter, ResolveInfo resolveinfo, CharSequence charsequence, CharSequence charsequence1,
-			Intent toIntent) {
+	ResolvedItem(ResolverListAdapter adapter, ResolveInfo info, CharSequence label, CharSequence subLabel,
+			Intent intent) {
 		super();
 		owner = adapter;
-		info = resolveinfo;
-		label = charsequence;
-		subLabel = charsequence1;
-		intent = toIntent;
+		this.info = info;
+		this.label = label;
+		this.subLabel = subLabel;
+		this.intent = intent;
 	}
 
 }

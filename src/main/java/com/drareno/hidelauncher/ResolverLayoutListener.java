@@ -3,11 +3,11 @@ package com.drareno.hidelauncher;
 import android.view.ViewTreeObserver;
 
 class ResolverLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-	final ResolverActivity a;
+	final ResolverActivity activity;
 
-	ResolverLayoutListener(ResolverActivity resolveractivity) {
+	ResolverLayoutListener(ResolverActivity activity) {
 		super();
-		a = resolveractivity;
+		this.activity = activity;
 	}
 
 	/**
@@ -16,10 +16,10 @@ class ResolverLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 	 * no watcher starts.
 	 */
 	public void onGlobalLayout() {
-		a.alertView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		if (a.extraView != null)
-			HintOverlay.showHintAsync(a, a.alwaysUseText, a.extraView, a.alwaysButton, a.alwaysCheckBox);
-		a.finish();
+		activity.alertView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		if (activity.extraView != null)
+			HintOverlay.showHintAsync(activity, activity.alwaysUseText, activity.extraView, activity.alwaysButton, activity.alwaysCheckBox);
+		activity.finish();
 	}
 
 }

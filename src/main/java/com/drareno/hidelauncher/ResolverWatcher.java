@@ -13,20 +13,20 @@ import android.view.View;
 final class ResolverWatcher implements Runnable {
 
 	final Context context;
-	final String hiddenPackage;
-	final View firstView;
-	final View secondView;
-	final View thirdView;
+	final String alwaysUseLabel;
+	final View placeholderView;
+	final View alwaysButton;
+	final View alwaysUseCheckBox;
 	boolean resolverShown;
 	ActivityManager activityManager;
 
-	ResolverWatcher(Context context, String hiddenPackage,
-			View firstView, View secondView, View thirdView) {
+	ResolverWatcher(Context context, String alwaysUseLabel,
+			View placeholderView, View alwaysButton, View alwaysUseCheckBox) {
 		this.context = context;
-		this.hiddenPackage = hiddenPackage;
-		this.firstView = firstView;
-		this.secondView = secondView;
-		this.thirdView = thirdView;
+		this.alwaysUseLabel = alwaysUseLabel;
+		this.placeholderView = placeholderView;
+		this.alwaysButton = alwaysButton;
+		this.alwaysUseCheckBox = alwaysUseCheckBox;
 		//记录当前系统的桌面设置选择窗口是否显示
 		this.resolverShown = false;
 		this.activityManager = (ActivityManager) this.context
@@ -48,7 +48,7 @@ final class ResolverWatcher implements Runnable {
 				if (!this.resolverShown) {
 					// The flag limits showHint to a single call per chooser appearance.
 					this.resolverShown = true;
-					HintOverlay.showHint(context, hiddenPackage, firstView, secondView, thirdView);
+					HintOverlay.showHint(context, alwaysUseLabel, placeholderView, alwaysButton, alwaysUseCheckBox);
 				}
 			} else {
 				if (this.resolverShown) {
