@@ -21,14 +21,14 @@ final class HideOverlayHandler extends Handler {
 		switch(msg.what){
 		case 0: //添加视图
 			try {
-				// msg.obj must be the launcher name as a String; any failure in this case is only
+				// msg.obj must be the always-use label as a String; any failure in this case is only
 				// logged and the overlay is not shown.
-				String launcherName = (String) msg.obj;
+				String alwaysUseLabel = (String) msg.obj;
 				((TextView)(HintOverlay.overlayView.findViewById(R.id.tx_overlay_clone_warning)))
-					.setText(HintOverlay.overlayView.getContext().getString(2131361902, HintOverlay.overlayView.getContext()
-							.getString(2131361954)));
+					.setText(HintOverlay.overlayView.getContext().getString(R.string.overlay_clone_warning, HintOverlay.overlayView.getContext()
+							.getString(R.string.app_name)));
 				((TextView)(HintOverlay.overlayView.findViewById(R.id.tx_overlay_launcher_hint)))
-					.setText(HintOverlay.overlayView.getContext().getString(2131361903, launcherName));
+					.setText(HintOverlay.overlayView.getContext().getString(R.string.overlay_pick_hint, alwaysUseLabel));
 				HintOverlay.windowManager.addView(HintOverlay.overlayView, HintOverlay.overlayParams);
 			} catch (Exception e) {
 				e.printStackTrace();
