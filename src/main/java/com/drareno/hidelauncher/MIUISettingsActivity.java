@@ -49,7 +49,7 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         // Marking a step done cancels its pending delayed message and sends it at once instead.
-        if (view.getId() == 2131230749) {
+        if (view.getId() == R.id.xiaomi_setting_go_suspend) {
             windowStepDone = true;
             handler.removeMessages(1);
             handler.sendEmptyMessage(1);
@@ -66,7 +66,7 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
                 startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.parse("package:" + getPackageName())));
             }
-        } else if (view.getId() == 2131230759) {
+        } else if (view.getId() == R.id.xiaomi_setting_go_permision) {
             LauncherHelper.reportEvent(this, 13);
             permissionStepDone = true;
             handler.removeMessages(2);
@@ -81,20 +81,20 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
                 startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.parse("package:" + getPackageName())));
             }
-        } else if (view.getId() == 2131230738) {
+        } else if (view.getId() == R.id.btn_next) {
             // Steps must be done in order. An unfinished step gets the animation and its hint, and
             // message 1 or 2 is posted 3000 ms later.
             if (!windowStepDone) {
-                this.windowButton.startAnimation(AnimationUtils.loadAnimation(this, 2131034117));
-                findViewById(2131230750).setVisibility(0);
+                this.windowButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.guide_attention));
+                findViewById(R.id.popup1).setVisibility(View.VISIBLE);
                 handler.removeMessages(1);
                 handler.sendEmptyMessageDelayed(1, 3000L);
             } else if (!permissionStepDone) {
-                // 130 is View.FOCUS_DOWN. Scrolling to the bottom brings the permission button
+                // Scrolling to the bottom brings the permission button
                 // into view before it animates.
-                scrollView.fullScroll(130);
-                permissionButton.startAnimation(AnimationUtils.loadAnimation(this, 2131034117));
-                findViewById(2131230760).setVisibility(0);
+                scrollView.fullScroll(View.FOCUS_DOWN);
+                permissionButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.guide_attention));
+                findViewById(R.id.popup2).setVisibility(View.VISIBLE);
                 handler.removeMessages(2);
                 handler.sendEmptyMessageDelayed(2, 3000L);
             } else {
@@ -106,8 +106,6 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        int noEditorFlag = 1;
-        int gone = 8;
         super.onCreate(savedInstanceState);
         // Guide mode swaps the visible header view for the next button, and Back is blocked.
         guideMode = getIntent().getBooleanExtra("is_guide_mode", false);
@@ -116,33 +114,33 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
         }
         // This is 1 when no activity resolves the MIUI permission editor. Three extra views are
         // then shown instead of the V5-only one.
-        int noPermEditor = getPackageManager().queryIntentActivities(permEditorIntent, 0).size() != 0 ? 0 : noEditorFlag;
-        setContentView(2130968589);
-        findViewById(2131230740).setVisibility(guideMode ? 8 : 0);
-        findViewById(2131230738).setVisibility(guideMode ? 0 : 8);
+        int noPermEditor = getPackageManager().queryIntentActivities(permEditorIntent, 0).size() != 0 ? 0 : 1;
+        setContentView(R.layout.activity_miui_settings);
+        findViewById(R.id.tv_title).setVisibility(guideMode ? View.GONE : View.VISIBLE);
+        findViewById(R.id.btn_next).setVisibility(guideMode ? View.VISIBLE : View.GONE);
         if (noPermEditor != 0) {
-            findViewById(2131230755).setVisibility(0);
-            findViewById(2131230756).setVisibility(0);
-            findViewById(2131230757).setVisibility(0);
+            findViewById(R.id.xiaomi_setting_tips2_guide1).setVisibility(View.VISIBLE);
+            findViewById(R.id.xiaomi_setting_tips2_guide2).setVisibility(View.VISIBLE);
+            findViewById(R.id.xiaomi_setting_tips2_guide3).setVisibility(View.VISIBLE);
         } else {
-            findViewById(2131230751).setVisibility(DeviceUtils.isMiuiV6() ? 8 : 0);
+            findViewById(R.id.layout_second_container).setVisibility(DeviceUtils.isMiuiV6() ? View.GONE : View.VISIBLE);
         }
-        findViewById(2131230747).setVisibility(!DeviceUtils.isMiuiV6() ? 0 : gone);
-        ImageView headerImage = (ImageView) findViewById(2131230746);
+        findViewById(R.id.container_app_icon).setVisibility(!DeviceUtils.isMiuiV6() ? View.VISIBLE : View.GONE);
+        ImageView headerImage = (ImageView) findViewById(R.id.xiaomi_setting_pic1);
         if (DeviceUtils.isMiuiV6()) {
-            headerImage.setImageResource(2130837854);
+            headerImage.setImageResource(R.drawable.xiaomi_setting_pic3);
         }
-        this.windowButton = findViewById(2131230749);
+        this.windowButton = findViewById(R.id.xiaomi_setting_go_suspend);
         this.windowButton.setOnClickListener(this);
-        permissionButton = findViewById(2131230759);
+        permissionButton = findViewById(R.id.xiaomi_setting_go_permision);
         permissionButton.setOnClickListener(this);
-        scrollView = (ScrollView) findViewById(2131230743);
-        TextView versionText = (TextView) findViewById(2131230748);
+        scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        TextView versionText = (TextView) findViewById(R.id.tv_version);
         try {
-            versionText.setText(getString(2131361882, getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
+            versionText.setText(getString(R.string.guide_version, getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        findViewById(2131230738).setOnClickListener(this);
+        findViewById(R.id.btn_next).setOnClickListener(this);
     }
 }
