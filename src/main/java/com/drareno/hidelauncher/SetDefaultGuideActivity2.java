@@ -3,6 +3,7 @@ package com.drareno.hidelauncher;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class SetDefaultGuideActivity2 extends Activity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131230946:
+            case R.id.btn_left:
                 {
                     // Without a video guide, go straight to the next screen and close. Otherwise
                     // show the video and stay open for the return.
@@ -43,25 +44,25 @@ public class SetDefaultGuideActivity2 extends Activity implements View.OnClickLi
                     // return.
                     awaitingReturn = true;
                     Intent intent = new Intent(this, VideoGuideActivity.class);
-                    intent.putExtra("videoId", 2131165187);
+                    intent.putExtra("videoId", R.raw.after_set_launcher);
                     startActivity(intent);
                     break;
                 }
-            case 2131230947:
+            case R.id.btn_right:
                 {
                     ComponentName launcherName = new ComponentName(this, HideLauncher.class);
-                    // 1 is COMPONENT_ENABLED_STATE_ENABLED, and the last 1 is DONT_KILL_APP so
-                    // this app keeps running.
-                    getPackageManager().setComponentEnabledSetting(launcherName, 1, 1);
+                    getPackageManager().setComponentEnabledSetting(launcherName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                            PackageManager.DONT_KILL_APP);
                     if (!DeviceUtils.isMiuiV5() && !DeviceUtils.isMiuiV6()) {
                         // Briefly enable a second home activity so the system asks for the default launcher again
                         ComponentName clearName = new ComponentName(this, ClearDefaultLauncher.class);
-                        getPackageManager().setComponentEnabledSetting(clearName, 1, 1);
+                        getPackageManager().setComponentEnabledSetting(clearName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                                PackageManager.DONT_KILL_APP);
                         LauncherHelper.goHome(this);
                         startActivity(new Intent(this, ResolverActivity.class));
-                        // 2 is COMPONENT_ENABLED_STATE_DISABLED. The extra home activity is
-                        // enabled only around this one home launch.
-                        getPackageManager().setComponentEnabledSetting(clearName, 2, 1);
+                        // The extra home activity is enabled only around this one home launch.
+                        getPackageManager().setComponentEnabledSetting(clearName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                                PackageManager.DONT_KILL_APP);
                         break;
                     }
                     awaitingReturn = true;
@@ -86,26 +87,26 @@ public class SetDefaultGuideActivity2 extends Activity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968584);
-        titleText = (TextView) findViewById(2131230730);
-        descText = (TextView) findViewById(2131230731);
+        setContentView(R.layout.activity_guide_set_default);
+        titleText = (TextView) findViewById(R.id.tv_guide1);
+        descText = (TextView) findViewById(R.id.tv_guide2);
         if (!DeviceUtils.isMiuiV5() && !DeviceUtils.isMiuiV6() && AppSettings.getGuideStep() >= 9) {
-            titleText.setText(2131361895);
+            titleText.setText(R.string.set_default_title);
         } else {
-            titleText.setText(getString(2131361896, getString(2131361954)));
+            titleText.setText(getString(R.string.set_default_title_app, getString(R.string.app_name)));
         }
         if (AppSettings.getGuideStep() >= 9) {
-            ((TextView) findViewById(2131230946)).setText(2131361900);
+            ((TextView) findViewById(R.id.btn_left)).setText(R.string.set_default_watch_video);
         }
-        descText.setText(getString(2131361897, getString(2131361954)));
-        TextView guideButton = (TextView) findViewById(2131230946);
-        TextView setDefaultButton = (TextView) findViewById(2131230947);
+        descText.setText(getString(R.string.set_default_desc, getString(R.string.app_name)));
+        TextView guideButton = (TextView) findViewById(R.id.btn_left);
+        TextView setDefaultButton = (TextView) findViewById(R.id.btn_right);
         if (AppSettings.getGuideStep() >= 9) {
-            guideButton.setText(2131361899);
+            guideButton.setText(R.string.set_default_next);
         } else {
-            guideButton.setText(2131361900);
+            guideButton.setText(R.string.set_default_watch_video);
         }
-        setDefaultButton.setText(2131361901);
+        setDefaultButton.setText(R.string.set_default_set);
         guideButton.setOnClickListener(this);
         setDefaultButton.setOnClickListener(this);
     }
