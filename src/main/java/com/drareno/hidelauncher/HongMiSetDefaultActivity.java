@@ -27,7 +27,7 @@ public class HongMiSetDefaultActivity extends Activity implements View.OnClickLi
 				intent.putExtra("is_guide_mode", true);
 				startActivity(intent);
 			} else {
-				Toast.makeText(this, R.string.tip_not_set_default_yet, 0).show();
+				Toast.makeText(this, R.string.tip_not_set_default_yet, Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}
