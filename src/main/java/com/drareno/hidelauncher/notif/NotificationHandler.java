@@ -54,40 +54,39 @@ class NotificationHandler extends Handler {
 			break;
 
 		case 1:
-			NotificationData dummy = (NotificationData) message.obj;
-			final Notification notification = dummy.getNotification();
+			NotificationData data = (NotificationData) message.obj;
+			final Notification notification = data.getNotification();
 
 			// Ticker text scrolls through the bar except on MIUI, where the content view is shown
 			// heads-up, and only in guest mode with the bar enabled and no lock screen.
 			if (!DeviceUtils.isMiui) {
 				if (notification.tickerText != null) {
-					StatusBarMsgView message_view = new StatusBarMsgView(
+					StatusBarMsgView tickerView = new StatusBarMsgView(
 							context);
-					// dateText and timeText hold the last package and ticker. The same ticker
-					// repeated from the same package returns at once, so its icon and panel entry
-					// are not refreshed either.
-					if (view.dateText.equals(dummy
+					// The same ticker repeated from the same package returns at once, so its icon
+					// and panel entry are not refreshed either.
+					if (view.lastTickerPackage.equals(data
 							.getPackageName())) {
-						if (view.timeText
+						if (view.lastTickerText
 								.equals(notification.tickerText)) {
 							return;
 						}
-						view.dateText = dummy
+						view.lastTickerPackage = data
 								.getPackageName();
-						view.timeText = notification.tickerText
+						view.lastTickerText = notification.tickerText
 								.toString();
 					}
 					else {
-						view.dateText = dummy
+						view.lastTickerPackage = data
 								.getPackageName();
-						view.timeText = notification.tickerText
+						view.lastTickerText = notification.tickerText
 								.toString();
 					}
 					try {
-						message_view.setIcon(context
+						tickerView.setIcon(context
 								.getPackageManager()
 								.getResourcesForApplication(
-										dummy.getPackageName())
+										data.getPackageName())
 								.getDrawable(
 										notification.icon));
 					} catch (Resources.NotFoundException e) {
@@ -95,9 +94,9 @@ class NotificationHandler extends Handler {
 					} catch (PackageManager.NameNotFoundException e) {
 						e.printStackTrace();
 					}
-					message_view.setText("" + view.timeText);
+					tickerView.setText("" + view.lastTickerText);
 					StatusBarNotifier.addMessage(
-							context, message_view);
+							context, tickerView);
 				}
 			} else if (AppSettings.isInGuestMode() &&
 					AppSettings.isStatusBarEnabled() &&
@@ -112,22 +111,22 @@ class NotificationHandler extends Handler {
 					 StatusBarNotifier.layoutParams.type = 
 							 WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 				 }
-				StatusBarNotifier.showNotification(context, asView, dummy.getPackageName(), 
+				StatusBarNotifier.showNotification(context, asView, data.getPackageName(), 
 						notification.contentIntent);
 			}
 			// Any existing icon and panel entry for the package is replaced, so each package has
 			// at most one of each.
-			if (view.messageViewsByKey.containsKey(dummy
+			if (view.messageViewsByKey.containsKey(data
 					.getPackageName())) {
-				view.removeMsgView(dummy.getPackageName());
+				view.removeMsgView(data.getPackageName());
 			}
-			ImageView message_view1 = new ImageView(context);
+			ImageView iconView = new ImageView(context);
 			try {
-				message_view1
+				iconView
 						.setImageDrawable(context
 								.getPackageManager()
 								.getResourcesForApplication(
-										dummy.getPackageName())
+										data.getPackageName())
 								.getDrawable(
 										notification.icon));
 			} catch (Resources.NotFoundException e) {
@@ -135,37 +134,37 @@ class NotificationHandler extends Handler {
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
-			message_view1
+			iconView
 					.setLayoutParams(new FrameLayout.LayoutParams(
 							DisplayUtil.dpToPx(
 									context, 25),
 							DisplayUtil.dpToPx(
 									context, 25)));
 			// Padding is in pixels, not dp.
-			message_view1.setPadding(7, 7, 7, 7);
-			view.addMsgView(dummy.getPackageName(),
-					message_view1);
+			iconView.setPadding(7, 7, 7, 7);
+			view.addMsgView(data.getPackageName(),
+					iconView);
 			if (view.messageViews
-					.containsKey(dummy.getPackageName())) {
+					.containsKey(data.getPackageName())) {
 				view.actionContainer
 						.removeView((View) view.messageViews
-								.get(dummy.getPackageName()));
-				view.messageViews.remove(dummy
+								.get(data.getPackageName()));
+				view.messageViews.remove(data
 						.getPackageName());
 			}
 			View v = notification.contentView.apply(
 					context, null);
 			// True when FLAG_NO_CLEAR is already set, since OR-ing it in then leaves the flags
 			// unchanged; 0x22 | 0x20 = 0x22.
-			boolean hasFlags = (notification.flags | Notification.FLAG_NO_CLEAR) 
+			boolean noClear = (notification.flags | Notification.FLAG_NO_CLEAR) 
 					== notification.flags;
-			NotificationPack pack = new NotificationPack(context, v, hasFlags);
-			pack.setClickListener(new PackClickListener(this, notification, dummy));
-			pack.setCallback(new NotificationRemover(this, pack, dummy));
+			NotificationPack pack = new NotificationPack(context, v, noClear);
+			pack.setClickListener(new PackClickListener(this, notification, data));
+			pack.setCallback(new NotificationRemover(this, pack, data));
 			// Index 0 puts the newest entry at the top of the panel.
 			view.actionContainer.addView(pack.getSwipeView(), 0);
 			view.messageViews.put(
-					dummy.getPackageName(),
+					data.getPackageName(),
 					pack.getSwipeView());
 			view.updateHeight();
 			break;
@@ -196,26 +195,26 @@ class NotificationHandler extends Handler {
 				// Only the ticker's byte length in the default charset is used, and only to set
 				// the display time; a null ticker counts as the 4 bytes of "null".
 				int msgLength = new String("" + notification2.tickerText).getBytes().length;
-				StatusBarMsgView message_view = new StatusBarMsgView(context);
-				StatusBarNotifier.addScrollingMessage(context, message_view, msgLength);
+				StatusBarMsgView tickerView = new StatusBarMsgView(context);
+				StatusBarNotifier.addScrollingMessage(context, tickerView, msgLength);
 			}
 
 			// Keyed by this app's own package; added once and kept until removed.
 			if (!view.messageViewsByKey.containsKey(context
 					.getPackageName())) {
-				ImageView message_view2 = new ImageView(
+				ImageView ownIconView = new ImageView(
 						context);
-				message_view2.setImageResource(android.R.drawable.stat_notify_error);
-				message_view2
+				ownIconView.setImageResource(android.R.drawable.stat_notify_error);
+				ownIconView
 						.setLayoutParams(new FrameLayout.LayoutParams(
 								DisplayUtil.dpToPx(context,
 										25),
 								DisplayUtil.dpToPx(context,
 										25)));
-				message_view2.setPadding(7, 7, 7, 7);
+				ownIconView.setPadding(7, 7, 7, 7);
 				view.addMsgView(
 						context.getPackageName(),
-						message_view2);
+						ownIconView);
 			}
 			if (!view.messageViews.containsKey(context
 					.getPackageName())) {
@@ -236,13 +235,13 @@ class NotificationHandler extends Handler {
 
 		// Removes a package's icon and panel entry; either one may be absent.
 		case 3:
-			NotificationData dummy2 = (NotificationData) message.obj;
-			if (view.messageViewsByKey.containsKey(dummy2.getPackageName())) {
-				view.removeMsgView(dummy2.getPackageName());
+			NotificationData removed = (NotificationData) message.obj;
+			if (view.messageViewsByKey.containsKey(removed.getPackageName())) {
+				view.removeMsgView(removed.getPackageName());
 			}
-			if (view.messageViews.containsKey(dummy2.getPackageName())) {
-				view.actionContainer.removeView((View) view.messageViews.get(dummy2.getPackageName()));
-				view.messageViews.remove(dummy2.getPackageName());
+			if (view.messageViews.containsKey(removed.getPackageName())) {
+				view.actionContainer.removeView((View) view.messageViews.get(removed.getPackageName()));
+				view.messageViews.remove(removed.getPackageName());
 			}
 			break;
 		}

@@ -55,8 +55,8 @@ public class StatusBarView extends FrameLayout {
     HashMap messageViewsByKey = new HashMap<String, View>();
 
     boolean expanded = false;
-    String dateText = "";
-    String timeText = "";
+    String lastTickerPackage = "";
+    String lastTickerText = "";
     boolean pendingRefresh = false;
     public static Handler handler; // 自定义 Handler 类，用以接受通知栏变动的信息并对 Status bar View 进行修改
     private SharedPreferences prefs;
