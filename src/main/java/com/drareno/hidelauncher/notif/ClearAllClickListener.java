@@ -18,8 +18,8 @@ class ClearAllClickListener implements View.OnClickListener {
         // clears it at the end of the chain.
         if (!statusBar.pendingRefresh) {
             statusBar.pendingRefresh = true;
-            // bottomHeight serves as CollapseTask's running index, so it must start at 0.
-            statusBar.bottomHeight = 0;
+            // CollapseTask's running index must start at 0.
+            statusBar.clearAllIndex = 0;
             int childCount = statusBar.actionContainer.getChildCount();
 
             ArrayList<NotificationPack.SwipeView> viewCache = new ArrayList<>();
@@ -32,7 +32,7 @@ class ClearAllClickListener implements View.OnClickListener {
                 }
             }
 
-            statusBar.expanded = true;
+            statusBar.clearedViewsPending = true;
             CollapseTask task = new CollapseTask(statusBar);
             task.execute(viewCache.toArray());
         }

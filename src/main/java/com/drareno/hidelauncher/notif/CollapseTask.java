@@ -14,10 +14,10 @@ class CollapseTask extends AsyncTask<Object, Object, Object> {
     protected Object doInBackground(Object... params) {
         // Each task handles one view and chains a new task for the next one
         try {
-            // bottomHeight is a 1-based counter shared by the whole chain. With 3 views, the tasks
+            // clearAllIndex is a 1-based counter shared by the whole chain. With 3 views, the tasks
             // return views 1, 2 and 3, and the fourth returns null.
-            statusBar.bottomHeight++;
-            if (statusBar.bottomHeight > params.length)
+            statusBar.clearAllIndex++;
+            if (statusBar.clearAllIndex > params.length)
                 return null;
             // Dismissals are spaced 50 ms apart.
             Thread.sleep(50);
@@ -26,7 +26,7 @@ class CollapseTask extends AsyncTask<Object, Object, Object> {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return params[statusBar.bottomHeight - 1];
+        return params[statusBar.clearAllIndex - 1];
     }
 
     @Override

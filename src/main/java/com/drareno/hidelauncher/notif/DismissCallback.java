@@ -20,8 +20,8 @@ class DismissCallback implements SwipeCallback {
         // While a clear-all run is in progress, CollapseTask drives the removals, so nothing is
         // collapsed or cleared here.
         if (!owner.view.pendingRefresh) {
-            if (owner.view.expanded) {
-                owner.view.expanded = false;
+            if (owner.view.clearedViewsPending) {
+                owner.view.clearedViewsPending = false;
                 owner.view.removeClearedViews();
             } else {
                 Animator anim = owner.view.createCollapseAnimator(pack.getSwipeView());

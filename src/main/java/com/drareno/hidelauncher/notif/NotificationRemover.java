@@ -24,8 +24,8 @@ class NotificationRemover implements SwipeCallback {
         // still removed below.
         if (!center.view.pendingRefresh) {
             // After a clear-all, the entries it swept away are dropped instead of collapsing.
-            if (center.view.expanded) {
-                center.view.expanded = false;
+            if (center.view.clearedViewsPending) {
+                center.view.clearedViewsPending = false;
                 center.view.removeClearedViews();
             } else {
                 Animator animator = center.view.createCollapseAnimator(pack.getSwipeView());

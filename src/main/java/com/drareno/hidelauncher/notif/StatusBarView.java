@@ -45,7 +45,7 @@ public class StatusBarView extends FrameLayout {
     // 定时任务 Timer 时间更新
     TimerTask refreshTask;
     Timer refreshTimer;
-    int bottomHeight;
+    int clearAllIndex;
     int currentHeight;
     boolean panelOpen = false;
     // 用于管理状态消息的队列
@@ -54,7 +54,7 @@ public class StatusBarView extends FrameLayout {
     // 按 key 保存添加到状态栏的消息 View
     HashMap messageViewsByKey = new HashMap<String, View>();
 
-    boolean expanded = false;
+    boolean clearedViewsPending = false;
     String lastTickerPackage = "";
     String lastTickerText = "";
     boolean pendingRefresh = false;
