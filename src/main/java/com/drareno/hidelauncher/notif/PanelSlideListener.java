@@ -22,17 +22,17 @@ class PanelSlideListener implements com.sothree.slidinguppanel.d {
     public void a(View panel, float slideOffset) {
         // The header scrolls with the slide offset. For example, with currentHeight 300 and offset
         // 0.25 it is scrolled to -225. At offset 1 it is scrolled to 0.
-        int currentValue1 = (int)((1-slideOffset) * statusBar.currentHeight);
-        statusBar.headerView.setScrollY(-currentValue1);
+        int headerOffset = (int)((1-slideOffset) * statusBar.currentHeight);
+        statusBar.headerView.setScrollY(-headerOffset);
     }
 
     @Override
     public void b(View panel) {
         statusBar.panelOpen = true;
         StatusBarSwitch switchBar;
-        // Every child of msgContainer must be a StatusBarSwitch, or this cast throws.
-        for (int i = 0; i < statusBar.msgContainer.getChildCount(); ++i) {
-            switchBar = (StatusBarSwitch) statusBar.msgContainer.getChildAt(i);
+        // Every child of switchContainer must be a StatusBarSwitch, or this cast throws.
+        for (int i = 0; i < statusBar.switchContainer.getChildCount(); ++i) {
+            switchBar = (StatusBarSwitch) statusBar.switchContainer.getChildAt(i);
             switchBar.refreshState(context);
         }
         // In fullscreen, the bar and its background are shown while the panel is open.

@@ -72,8 +72,8 @@ public class StatusBarView extends FrameLayout {
     View headerView;
     // 状态栏内容容器
     LinearLayout statusBarLayout;
-    // 显示的消息组 ViewGroup，用于添加显示实际的消息 View
-    LinearLayout msgContainer;
+    // 底部控制开关 Switch 的容器
+    LinearLayout switchContainer;
     // 状态栏主面板
     public LinearLayout contentLayout;
     // 底部控制区 View
@@ -126,7 +126,7 @@ public class StatusBarView extends FrameLayout {
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
         dragHandle = findViewById(R.id.statusbar_drag_handle);
         headerView = findViewById(R.id.header);
-        msgContainer = (LinearLayout) findViewById(R.id.msg_container);
+        switchContainer = (LinearLayout) findViewById(R.id.msg_container);
         msgScroll = (ScrollView) findViewById(R.id.msg_scroll);
         telephoneView = (TelephoneStatusbarView) findViewById(R.id.telephone);
         // 通知栏内容布局 与 主面板布局
