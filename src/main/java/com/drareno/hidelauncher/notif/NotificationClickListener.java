@@ -10,12 +10,12 @@ import android.view.View;
 final class NotificationClickListener implements View.OnClickListener {
 	final PendingIntent pendingIntent;
 	final Context context;
-	final String text;
+	final String packageName;
 	
-	NotificationClickListener(PendingIntent pIntent, Context context, String aString) {
+	NotificationClickListener(PendingIntent pIntent, Context context, String packageName) {
 		pendingIntent = pIntent;
 		this.context = context;
-		text = aString;
+		this.packageName = packageName;
 	}
 	
 	/**
@@ -37,7 +37,7 @@ final class NotificationClickListener implements View.OnClickListener {
 			Message message = new Message();
 			message.what = 3;
 			NotificationData notificationData = new NotificationData();
-			notificationData.setPackageName(text);
+			notificationData.setPackageName(packageName);
 			message.obj = notificationData;
 			StatusBarView.handler.sendMessage(message);
 		} catch (PendingIntent.CanceledException e) {

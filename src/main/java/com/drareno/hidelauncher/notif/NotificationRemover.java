@@ -3,17 +3,17 @@ package com.drareno.hidelauncher.notif;
 import android.animation.Animator;
 
 /**
- * Handles the swipe-dismiss of one notification entry; center, pack and item are fixed at
+ * Handles the swipe-dismiss of one notification entry; handler, pack and item are fixed at
  * construction.
  */
 class NotificationRemover implements SwipeCallback {
 
-    final NotificationHandler center;
+    final NotificationHandler handler;
     final NotificationPack pack;
     final NotificationData item;
 
-    NotificationRemover(NotificationHandler center, NotificationPack pack, NotificationData item) {
-        this.center = center;
+    NotificationRemover(NotificationHandler handler, NotificationPack pack, NotificationData item) {
+        this.handler = handler;
         this.pack = pack;
         this.item = item;
     }
@@ -22,20 +22,20 @@ class NotificationRemover implements SwipeCallback {
     public void onDismiss() {
         // While a refresh is pending, the status bar views are left alone, but the message view is
         // still removed below.
-        if (!center.view.pendingRefresh) {
+        if (!handler.view.pendingRefresh) {
             // After a clear-all, the entries it swept away are dropped instead of collapsing.
-            if (center.view.clearedViewsPending) {
-                center.view.clearedViewsPending = false;
-                center.view.removeClearedViews();
+            if (handler.view.clearedViewsPending) {
+                handler.view.clearedViewsPending = false;
+                handler.view.removeClearedViews();
             } else {
-                Animator animator = center.view.createCollapseAnimator(pack.getSwipeView());
+                Animator animator = handler.view.createCollapseAnimator(pack.getSwipeView());
                 animator.setDuration(200L);
                 animator.start();
             }
         }
         // Both removals run on every dismiss, keyed by the item's package name.
-        center.view.messageViews.remove(item.getPackageName());
-        center.view.removeMsgView(item.getPackageName());
+        handler.view.messageViews.remove(item.getPackageName());
+        handler.view.removeMsgView(item.getPackageName());
     }
 
 

@@ -9,22 +9,22 @@ class RepeatRestartListener implements Animator.AnimatorListener {
 		this.notifier = notifier;
 	}
 	
-	public void onAnimationCancel(Animator arg0) {
+	public void onAnimationCancel(Animator animation) {
 		
 	}
 
 	/**
 	 * After a line scroll, restarts the marquee so the new line stays for another display period.
 	 */
-	public void onAnimationEnd(Animator arg0) {
+	public void onAnimationEnd(Animator animation) {
 		notifier.marqueeAnimator.start();
 	}
 
-	public void onAnimationRepeat(Animator arg0) {
+	public void onAnimationRepeat(Animator animation) {
 		
 	}
 
-	public void onAnimationStart(Animator arg0) {
+	public void onAnimationStart(Animator animation) {
 		
 	}
 }
