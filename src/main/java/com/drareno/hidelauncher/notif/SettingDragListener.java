@@ -18,40 +18,40 @@ class SettingDragListener implements View.OnTouchListener {
 
 	/**
 	 * Moves the middle handle and both side handles together. On down, each handle's offset from
-	 * the finger is stored: touchX for the middle, touchY for the left and dragOffset for the
-	 * right, all along x.
+	 * the finger is stored: touchX for the middle, leftTouchX for the left and rightTouchX for
+	 * the right.
 	 */
 	public boolean onTouch(View midHandle, MotionEvent motionEvent) {
-		int width = (int) motionEvent.getRawX();
+		int rawX = (int) motionEvent.getRawX();
 		switch (motionEvent.getAction()) {
 			default: break;
 			case MotionEvent.ACTION_DOWN:
-				view.touchX = width - (int) midHandle.getTranslationX();
-				view.touchY = width - (int) view.leftHandle.getTranslationX();
-				view.dragOffset = width - (int) view.rightHandle.getTranslationX();
+				view.touchX = rawX - (int) midHandle.getTranslationX();
+				view.leftTouchX = rawX - (int) view.leftHandle.getTranslationX();
+				view.rightTouchX = rawX - (int) view.rightHandle.getTranslationX();
 				break;
 			
 			case MotionEvent.ACTION_MOVE:
 				FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) midHandle.getLayoutParams();
 				//handles cannot exceed screen bounds
-				if (width - view.touchX < 0) {
+				if (rawX - view.touchX < 0) {
 					midHandle.setTranslationX(0);
 					view.leftHandle.setTranslationX(0);
-					view.rightHandle.setTranslationX(width - view.dragOffset - (width - view.touchX));
+					view.rightHandle.setTranslationX(rawX - view.rightTouchX - (rawX - view.touchX));
 					return true;
 				}
 				// Past the right edge, the middle handle stops where its full width still fits and
 				// the right handle stops 30 dp from the screen edge.
-				if (width - view.touchX > view.screenWidth - params.width) {
+				if (rawX - view.touchX > view.screenWidth - params.width) {
 					midHandle.setTranslationX(view.screenWidth - params.width);
 					view.leftHandle.setTranslationX(view.screenWidth - ((FrameLayout.LayoutParams) midHandle.getLayoutParams()).width);
 					view.rightHandle.setTranslationX(view.screenWidth - DisplayUtil.dpToPx(context, 30));
 					return true;
 				}
-				midHandle.setTranslationX(width - view.touchX);
-				view.leftHandle.setTranslationX(width - view.touchY);
-				view.rightHandle.setTranslationX(width
-						- view.dragOffset
+				midHandle.setTranslationX(rawX - view.touchX);
+				view.leftHandle.setTranslationX(rawX - view.leftTouchX);
+				view.rightHandle.setTranslationX(rawX
+						- view.rightTouchX
 						);
 		}
 		midHandle.postInvalidate();

@@ -20,20 +20,20 @@ class SettingRightResizeListener implements View.OnTouchListener {
 	 * Dragging the right handle changes only the bar's width; its left edge stays where it is.
 	 */
 	public boolean onTouch(View rightHandle, MotionEvent motionEvent) {
-		int width = (int) motionEvent.getRawX();
+		int rawX = (int) motionEvent.getRawX();
 		
 		switch (motionEvent.getAction()) {
 			default: break;
 			
 			case MotionEvent.ACTION_DOWN:
-				view.touchX = width - (int) rightHandle.getTranslationX();
+				view.touchX = rawX - (int) rightHandle.getTranslationX();
 				break;
 				
 			case MotionEvent.ACTION_MOVE:
 				FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.statusBar.getLayoutParams();
 				// Past the limit, the handle stops 30 dp from the screen edge and the bar extends
 				// to the screen's right edge.
-				if (width - view.touchX > view.screenWidth - DisplayUtil.dpToPx(context, 30)) {
+				if (rawX - view.touchX > view.screenWidth - DisplayUtil.dpToPx(context, 30)) {
 					params.width = view.screenWidth - (int) view.statusBar.getTranslationX();
 					rightHandle.setTranslationX(view.screenWidth - DisplayUtil.dpToPx(context, 30));
 					view.statusBar.setLayoutParams(params);
@@ -42,7 +42,7 @@ class SettingRightResizeListener implements View.OnTouchListener {
 				// New width is old width plus handle movement; width 200 with the handle moving
 				// from 170 to 150 gives 180. Below 70 dp, the bar pins at 70 dp with the handle 30
 				// dp before its end.
-				if (params.width - rightHandle.getTranslationX() + (width - view.touchX) 
+				if (params.width - rightHandle.getTranslationX() + (rawX - view.touchX) 
 						< DisplayUtil.dpToPx(context, 70)) {
 					params.width = DisplayUtil.dpToPx(context, 70);
 					rightHandle.
@@ -50,8 +50,8 @@ class SettingRightResizeListener implements View.OnTouchListener {
 					view.statusBar.setLayoutParams(params);
 					return true;
 				}
-				params.width = params.width - (int) rightHandle.getTranslationX() + width - view.touchX;
-				rightHandle.setTranslationX(width - view.touchX);
+				params.width = params.width - (int) rightHandle.getTranslationX() + rawX - view.touchX;
+				rightHandle.setTranslationX(rawX - view.touchX);
 				view.statusBar.setLayoutParams(params);
 		}
 		rightHandle.postInvalidate();

@@ -25,9 +25,9 @@ public class StatusBarSettingView extends LinearLayout {
 
     int screenWidth;
 
-    int dragOffset;
+    int rightTouchX;
     int touchX;
-    int touchY;
+    int leftTouchX;
 
     public StatusBarSettingView(Context context) {
         super(context);
