@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.drareno.KUAIYAhider.R;
 
 /**
- * Wraps a notification View in a swipeable container with a divider below it. isLeft picks which
- * touch listener handles the dismiss swipe.
+ * Wraps a notification View in a swipeable container with a divider below it. persistent picks
+ * which touch listener handles the dismiss swipe.
  */
 public class NotificationPack {
 
@@ -26,8 +26,8 @@ public class NotificationPack {
     // 每个 NotificationPack 的显示 View
     SwipeView swipeView;
     private int screenWidth = 0;
-    // 是否允许向左划
-    private boolean isLeft = false;
+    // 是否为不可清除的常驻通知
+    private boolean persistent = false;
     // 滑动剔除时的动作接口
     SwipeCallback callback;
     /**
@@ -37,13 +37,13 @@ public class NotificationPack {
     private static int iconToggle = 0;
 
     /**
-     *  NotificationPack 的构造器，传入显示的 View 和是否可向左滑动
+     *  NotificationPack 的构造器，传入显示的 View 和是否为常驻通知
      * @param context 上下文
      * @param v 被包装的 View
-     * @param isLeft 是否可向左划动
+     * @param persistent 是否为常驻通知（只回弹，不可划走）
      */
-    public NotificationPack(Context context, View v, boolean isLeft) {
-        this.isLeft = isLeft;
+    public NotificationPack(Context context, View v, boolean persistent) {
+        this.persistent = persistent;
 
         v.setBackgroundColor(Color.WHITE); // 通知 View 的背景色
         LinearLayout.LayoutParams swipeParam = new LinearLayout.LayoutParams(
@@ -66,7 +66,7 @@ public class NotificationPack {
         divider.setBackgroundResource(R.drawable.divider_line);
 
         // 使用 SwipeView 作为每个通知的显示 View
-        swipeView = new SwipeView(this, context, this.isLeft);
+        swipeView = new SwipeView(this, context, this.persistent);
         swipeView.setLayoutParams(swipeParam);
         swipeView.setPadding(0,5,0,5);
         swipeView.setOrientation(LinearLayout.VERTICAL);
@@ -81,11 +81,11 @@ public class NotificationPack {
         screenWidth = size.x;
 
         // 触发剔除的滑动距离阈值
-        int padding = size.x / 4;
-        if(this.isLeft) {
-            swipeView.setOnTouchListener(new SwipeTouchListener(this, padding));
+        int swipeRange = size.x / 4;
+        if(this.persistent) {
+            swipeView.setOnTouchListener(new SwipeTouchListener(this, swipeRange));
         } else {
-            swipeView.setOnTouchListener(new SwipeDismissTouchListener(this, padding));
+            swipeView.setOnTouchListener(new SwipeDismissTouchListener(this, swipeRange));
         }
 
         // 触发滑动剔除的自定义动画
