@@ -45,18 +45,18 @@ class SwipeDismissTouchListener implements View.OnTouchListener {
                 } else {
                     // A release short of swipeRange restores position and opacity.
                     if (Math.abs(event.getRawX() - dragOffset) < swipeRange) {
-                        ObjectAnimator animator1 = ObjectAnimator.ofFloat(v, "translationX", 0).setDuration(pack.swipeDuration);
-                        ObjectAnimator animator2 = ObjectAnimator.ofFloat(v, "alpha", 1f).setDuration(pack.swipeDuration);
+                        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(v, "translationX", 0).setDuration(pack.swipeDuration);
+                        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(v, "alpha", 1f).setDuration(pack.swipeDuration);
                         AnimatorSet animatorSet = new AnimatorSet();
-                        animatorSet.playTogether(animator1, animator2);
+                        animatorSet.playTogether(slideAnimator, fadeAnimator);
                         animatorSet.start();
                     } else {
                         // The view flies off to 4×swipeRange in the drag direction while fading
                         // out. For example, with range 100 it moves to ±400 px.
-                        ObjectAnimator animator1 = ObjectAnimator.ofFloat(v, "translationX", (event.getRawX() - dragOffset > 0 ? 1 : -1) * swipeRange * 4).setDuration(pack.swipeDuration);
-                        ObjectAnimator animator2 = ObjectAnimator.ofFloat(v, "alpha", 0f).setDuration(pack.swipeDuration);
+                        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(v, "translationX", (event.getRawX() - dragOffset > 0 ? 1 : -1) * swipeRange * 4).setDuration(pack.swipeDuration);
+                        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(v, "alpha", 0f).setDuration(pack.swipeDuration);
                         AnimatorSet animatorSet = new AnimatorSet();
-                        animatorSet.playTogether(animator1, animator2);
+                        animatorSet.playTogether(slideAnimator, fadeAnimator);
                         animatorSet.addListener(new SwipeDismissEndListener(this));
                         animatorSet.start();
                     }
