@@ -58,17 +58,17 @@ public class NotificationAccessibilityListener extends AccessibilityService {
 
             // Get notification text. Apps that target SDK 24 or later send no content view unless
             // they set one: it is made from the notification.
-            if (notification.contentView == null && Build.VERSION.SDK_INT >= 24)
+            if (notification.contentView == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 notification.contentView = Notification.Builder.recoverBuilder(this, notification).createContentView();
             RemoteViews views = notification.contentView;
             // Maps a content view id to the text set on that view. It is filled by reading the
             // RemoteViews actions through reflection.
             Map<Integer, String> text = new HashMap<Integer, String>();
-            Class secretClass = views.getClass();
+            Class viewsClass = views.getClass();
 
             try {
                 // Iterate over the RemoteViews actions and add their text to the 'text' map
-                Field innerFieldActions = secretClass.getDeclaredField("mActions");
+                Field innerFieldActions = viewsClass.getDeclaredField("mActions");
                 innerFieldActions.setAccessible(true);
                 ArrayList<Object> actions = (ArrayList<Object>) innerFieldActions.get(views);
 
@@ -81,7 +81,7 @@ public class NotificationAccessibilityListener extends AccessibilityService {
                     try {
                         Field innerValue = action.getClass().getDeclaredField("value");
                         innerValue.setAccessible(true);
-                        value = (Object) innerValue.get(action);
+                        value = innerValue.get(action);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -201,10 +201,10 @@ public class NotificationAccessibilityListener extends AccessibilityService {
     public void onTaskRemoved(Intent rootIntent) {
         // When the task is removed, this service is restarted once, 500 ms later, measured on the
         // elapsed-realtime clock.
-        Intent i = new Intent(getApplicationContext(), getClass());
-        i.setPackage(getPackageName());
+        Intent restartIntent = new Intent(getApplicationContext(), getClass());
+        restartIntent.setPackage(getPackageName());
         // With FLAG_ONE_SHOT the PendingIntent can be sent only once.
-        PendingIntent restartService = PendingIntent.getService(getApplicationContext(), 1, i, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent restartService = PendingIntent.getService(getApplicationContext(), 1, restartIntent, PendingIntent.FLAG_ONE_SHOT);
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         alarmService.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 500, restartService);
         super.onTaskRemoved(rootIntent);
