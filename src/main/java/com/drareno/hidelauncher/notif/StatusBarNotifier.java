@@ -151,11 +151,11 @@ public class StatusBarNotifier {
 	 * Add the given message to the queue, and start animating the message
 	 * if there isn't a message in progress.
 	 * @param context
-	 * @param message_view
+	 * @param msgView
 	 */
-	public static void addMessage(Context context, StatusBarMsgView message_view) {
+	public static void addMessage(Context context, StatusBarMsgView msgView) {
 		// instance stays null until attach has run.
-		instance.enqueueMessage(context, message_view);
+		instance.enqueueMessage(context, msgView);
 	}
 	
 	/**
@@ -209,7 +209,7 @@ public class StatusBarNotifier {
 				r = context.getPackageManager().getResourcesForApplication("com.android.systemui");
 				int id = r.getIdentifier("status_bar_background", "drawable", "com.android.systemui");
 				// isAlps devices below API 18 use a different drawable name.
-				if (DeviceUtils.isAlps && Build.VERSION.SDK_INT < 18) {
+				if (DeviceUtils.isAlps && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					id = r.getIdentifier("status_bar_bg_pic_white", "drawable", "com.android.systemui");
 				}
 				if (id > 0) {
@@ -286,11 +286,11 @@ public class StatusBarNotifier {
 		}
 	}
 	
-	private void enqueueMessage(Context context, StatusBarMsgView message_view) {
+	private void enqueueMessage(Context context, StatusBarMsgView msgView) {
 		if (accepting) {
-			msgQueue.add(message_view);
-			statusBarView.contentLayout.addView(message_view);
-			currentMsgView = message_view;
+			msgQueue.add(msgView);
+			statusBarView.contentLayout.addView(msgView);
+			currentMsgView = msgView;
 			if (idle) {
 				showAnimator.start();
 				idle = false;
