@@ -36,7 +36,7 @@ public class StatusBarMsgView extends LinearLayout {
         this.msgText = (TextView)this.findViewById(R.id.statusbar_msg);
 
         // 设置文字颜色
-        if(StatusBarNotifier.getStatusBarTextColor(context) != -1)
+        if(StatusBarNotifier.getStatusBarTextColor(context) != Color.WHITE)
             this.msgText.setTextColor(StatusBarNotifier.getStatusBarTextColor(context));
 
         // setup BBKStatusBar background
@@ -45,7 +45,7 @@ public class StatusBarMsgView extends LinearLayout {
         } else {
             Drawable d = StatusBarNotifier.getStatusBarBackground(context);
             // At API 16 and below the deprecated setter is used.
-            if(Build.VERSION.SDK_INT <= 16) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 this.background.setBackgroundDrawable(d);
             } else {
                 this.background.setBackground(d);

@@ -136,7 +136,7 @@ public class StatusBarView extends FrameLayout {
         // setup background
         Drawable d = StatusBarNotifier.getStatusBarBackground(context);
         if (d != null) {
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 statusBarLayout.setBackgroundDrawable(d);
             } else {
                 statusBarLayout.setBackground(d);
@@ -272,7 +272,7 @@ public class StatusBarView extends FrameLayout {
         } else {
             Drawable d = StatusBarNotifier.getStatusBarBackground(context);
             if(d != null) {
-                if(Build.VERSION.SDK_INT <= 16) {
+                if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                     statusBarLayout.setBackgroundDrawable(d);
                 } else {
                     statusBarLayout.setBackground(d);
@@ -324,9 +324,8 @@ public class StatusBarView extends FrameLayout {
         super.onConfigurationChanged(newConfig);
         int statusBarLeft = prefs.getInt("statusBarLeft", 0);
         int statusBarWidth = prefs.getInt("statusBarWidth", (int) (screenWidth * 0.6));
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. screenWidth and panelMaxHeight are the values
-        // measured in the constructor.
-        if (newConfig.orientation == 2) {
+        // screenWidth and panelMaxHeight are the values measured in the constructor.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             currentHeight = screenWidth - DisplayUtil.dpToPx(context, 25);
             // The width is scaled by panelMaxHeight / screenWidth with the multiplication done
             // first, for example 648 * 1845 / 1080 = 1107.
