@@ -19,8 +19,8 @@ public class GuideSettingDialog extends Activity {
         // The guide text is the dialog_notif format string with dialog_notif2 filled in as its
         // only argument.
         TextView content = (TextView) findViewById(R.id.guide_notif_content);
-        String substring = getString(R.string.dialog_notif2);
-        content.setText(getString(R.string.dialog_notif, new Object[] {substring}));
+        String serviceName = getString(R.string.dialog_notif2);
+        content.setText(getString(R.string.dialog_notif, new Object[] {serviceName}));
     }
 
     /**
