@@ -71,10 +71,7 @@ public class StatusBarMsgView extends LinearLayout {
         this.msgText.setLineSpacing(lineSpacingExtra, lineSpacingMultiplier);
     }
 
-    /**
-     * Returns the number of lines, not a height in pixels.
-     */
-    public int getMsgHeight() {
+    public int getMsgLineCount() {
         return this.msgText.getLineCount();
     }
 
