@@ -39,7 +39,7 @@ public class ChoseWidgetActivity extends Activity implements AdapterView.OnItemC
 	
 	WidgetAdapter adapter;
 	
-	GridView listView;
+	GridView gridView;
 	
 	AppWidgetHost appWidgetHost;
 	
@@ -60,8 +60,8 @@ public class ChoseWidgetActivity extends Activity implements AdapterView.OnItemC
 		}
 		
 		appWidgetHost = new AppWidgetHost(this, Launcher.APPWIDGET_HOST_ID);
-		listView = (GridView) findViewById(R.id.widgets_grid);
-		listView.setOnItemClickListener(this);
+		gridView = (GridView) findViewById(R.id.widgets_grid);
+		gridView.setOnItemClickListener(this);
 		
 		new WidgetLoadTask(this).execute();
 	}

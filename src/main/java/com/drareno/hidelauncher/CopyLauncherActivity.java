@@ -21,14 +21,14 @@ public class CopyLauncherActivity extends Activity implements AdapterView.OnItem
 	/**
 	 * One row per launcher that has a settings provider; subtitle holds its authority.
 	 */
-	ArrayList<AppInfo> shortcuts;
+	ArrayList<AppInfo> launchers;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guide_copy_launcher);
-		shortcuts = AppLookup.listLaunchers(this);
-		for (AppInfo app : shortcuts) {
+		launchers = AppLookup.listLaunchers(this);
+		for (AppInfo app : launchers) {
 			app.subtitle = app.authority;
 		}
 		ListView list = (ListView) findViewById(R.id.guide_copy_list);
@@ -39,7 +39,7 @@ public class CopyLauncherActivity extends Activity implements AdapterView.OnItem
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		AppInfo app = shortcuts.get(position);
+		AppInfo app = launchers.get(position);
 		new AlertDialog.Builder(this)
 				.setTitle(R.string.guide_copy_title)
 				.setMessage(getString(R.string.guide_copy_confirm, app.label))

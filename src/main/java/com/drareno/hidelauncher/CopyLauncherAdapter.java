@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.drareno.hidelauncher.util.AppInfo;
 
 /**
- * Rows for activity.shortcuts, each an AppInfo. getItem returns null, so callers read shortcuts by
+ * Rows for activity.launchers, each an AppInfo. getItem returns null, so callers read launchers by
  * position.
  */
 class CopyLauncherAdapter extends BaseAdapter {
@@ -22,7 +22,7 @@ class CopyLauncherAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return this.activity.shortcuts.size();
+		return this.activity.launchers.size();
 	}
 
 	public Object getItem(int position) {
@@ -41,7 +41,7 @@ class CopyLauncherAdapter extends BaseAdapter {
 		TextView labelView = (TextView) convertView.findViewById(R.id.tx_copy_launcher_item);
 		labelView.setGravity(Gravity.CENTER_VERTICAL);
 		
-		AppInfo app = this.activity.shortcuts.get(position);
+		AppInfo app = this.activity.launchers.get(position);
 		// Compares label, not a package field; a match shows copy_title_samsungs instead of
 		// activityName.
 		if("com.sec.android.app.launcher".equals(app.label)){
@@ -56,7 +56,7 @@ class CopyLauncherAdapter extends BaseAdapter {
 
 		// An empty subtitle gets the error mark and a visible textReplace hint with the activity
 		// name. Otherwise the row gets the warning mark and the hint is hidden.
-		if ("".equals(this.activity.shortcuts.get(position).subtitle)) {
+		if ("".equals(this.activity.launchers.get(position).subtitle)) {
 			labelView.setTextColor(this.activity.getResources().getColor(R.color.copy_error));
 
 			//安装一个标记过去
@@ -68,7 +68,7 @@ class CopyLauncherAdapter extends BaseAdapter {
 			
 			TextView hintView = (TextView) convertView.findViewById(R.id.textReplace);
 			hintView.setVisibility(View.VISIBLE);
-			hintView.setText(this.activity.getString(R.string.no_label_app_activity_format, this.activity.shortcuts.get(position).activityName));
+			hintView.setText(this.activity.getString(R.string.no_label_app_activity_format, this.activity.launchers.get(position).activityName));
 		} else {
 			labelView.setTextColor(this.activity.getResources().getColor(R.color.copy_warning));
 			

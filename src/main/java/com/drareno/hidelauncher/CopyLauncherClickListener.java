@@ -24,7 +24,7 @@ class CopyLauncherClickListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		
-	    boolean copyOk = LauncherHolder.getInstance().copyLauncher(this.activity.shortcuts.get(position).subtitle);
+	    boolean copyOk = LauncherHolder.getInstance().copyLauncher(this.activity.launchers.get(position).subtitle);
 		String message = copyOk? "复制成功" : "复制失败";
 		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 		if(copyOk){

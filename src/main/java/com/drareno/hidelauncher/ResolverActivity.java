@@ -49,7 +49,7 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
     private int iconDensity;
     int iconSize;
     private int maxColumns;
-    View extraView;
+    View ownAppRow;
     String alwaysUseText;
     private int lastSelected = -1;
 

@@ -17,8 +17,8 @@ class ResolverLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 	 */
 	public void onGlobalLayout() {
 		activity.alertView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		if (activity.extraView != null)
-			HintOverlay.showHintAsync(activity, activity.alwaysUseText, activity.extraView, activity.alwaysButton, activity.alwaysCheckBox);
+		if (activity.ownAppRow != null)
+			HintOverlay.showHintAsync(activity, activity.alwaysUseText, activity.ownAppRow, activity.alwaysButton, activity.alwaysCheckBox);
 		activity.finish();
 	}
 

@@ -241,7 +241,7 @@ final class ResolverListAdapter extends BaseAdapter {
 			// Checked only when a row is created. The row for this app's own package is kept as
 			// the view that the hint overlay highlights.
 			if (host.getPackageName().equals(((ResolvedItem) items.get(position)).info.activityInfo.packageName)) {
-				host.extraView = view;
+				host.ownAppRow = view;
 			}
 
 			ImageView iconView = (ImageView) view.findViewById(ResolverActivity.androidResources.getIdentifier("icon", "id", "android"));

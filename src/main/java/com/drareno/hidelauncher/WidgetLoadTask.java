@@ -143,7 +143,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, List<Object>>{
 	protected void onWidgetsLoaded(List<Object> providers){
 		activity.providers = providers;
 		activity.adapter = new WidgetAdapter(activity);
-		activity.listView.setAdapter(activity.adapter);
+		activity.gridView.setAdapter(activity.adapter);
 	}
 
 	@Override

@@ -34,8 +34,8 @@ public class GuideCopyLauncherTest {
 	}
 
 	private void copy(CopyLauncherActivity activity, ListView list, String label) {
-		for (int i = 0; i < activity.shortcuts.size(); i++) {
-			if (label.equals(activity.shortcuts.get(i).label)) {
+		for (int i = 0; i < activity.launchers.size(); i++) {
+			if (label.equals(activity.launchers.get(i).label)) {
 				View row = list.getAdapter().getView(i, null, list);
 				TextView text = (TextView) row.findViewById(R.id.tx_copy_launcher_item);
 				assertEquals(activity.getResources().getColor(R.color.copy_warning), text.getCurrentTextColor());

@@ -59,7 +59,7 @@ public class LockResolverHintTest {
 	@Test
 	public void withoutThisAppsRowNoWatcherStarts() throws Exception {
 		ResolverActivity activity = chooser(10);
-		assertNull(activity.extraView);
+		assertNull(activity.ownAppRow);
 		setTop(new ComponentName("android", "com.android.internal.app.ResolverActivity"));
 		Thread.sleep(1200);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -71,7 +71,7 @@ public class LockResolverHintTest {
 		Application app = RuntimeEnvironment.getApplication();
 		ResolverActivity activity = chooser(1);
 		ComponentName other = new ComponentName("com.example.home0", "com.example.home0.Home");
-		View row = activity.extraView, always = activity.alwaysButton;
+		View row = activity.ownAppRow, always = activity.alwaysButton;
 		// the platform's rows, this app's among them, laid out in the chooser
 		assertEquals(2, ((android.widget.AdapterView) row.getParent()).getCount());
 		assertTrue(row.getHeight() > 0 && always.getWidth() > 0);

@@ -56,7 +56,7 @@ public class WidgetsChoseTest {
 		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 		widgets.setAllowedToBindAppWidgets(true);
 		ChoseWidgetActivity chooser = tapPlaceholder();
-		GridView grid = chooser.listView;
+		GridView grid = chooser.gridView;
 		ArrayList<String> labels = new ArrayList<String>();
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			View row = grid.getAdapter().getView(i, null, grid);
@@ -79,7 +79,7 @@ public class WidgetsChoseTest {
 	public void bindingRefusedByTheUserKeepsThePlaceholder() {
 		ChoseWidgetActivity chooser = tapPlaceholder();
 		shadowOf(chooser.appWidgetHost).setAppWidgetIdToAllocate(8);
-		chooser.listView.performItemClick(null, 1, 0);
+		chooser.gridView.performItemClick(null, 1, 0);
 		Intent bind = shadowOf(chooser).getNextStartedActivityForResult().intent;
 		assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.getAction());
 		assertEquals(8, bind.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));

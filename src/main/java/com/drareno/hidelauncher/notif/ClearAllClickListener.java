@@ -14,10 +14,10 @@ class ClearAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // pendingRefresh stops a second clear-all from starting while one is running. CollapseTask
+        // clearAllRunning stops a second clear-all from starting while one is running. CollapseTask
         // clears it at the end of the chain.
-        if (!statusBar.pendingRefresh) {
-            statusBar.pendingRefresh = true;
+        if (!statusBar.clearAllRunning) {
+            statusBar.clearAllRunning = true;
             // CollapseTask's running index must start at 0.
             statusBar.clearAllIndex = 0;
             int childCount = statusBar.actionContainer.getChildCount();

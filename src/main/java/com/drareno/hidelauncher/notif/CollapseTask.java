@@ -33,7 +33,7 @@ class CollapseTask extends AsyncTask<Object, Object, Object> {
     protected void onPostExecute(Object o) {
         // null marks the end of the chain and releases the clear-all guard.
         if (o == null)
-            statusBar.pendingRefresh = false;
+            statusBar.clearAllRunning = false;
         else {
             NotificationPack.SwipeView v = (NotificationPack.SwipeView) o;
             v.dismiss();

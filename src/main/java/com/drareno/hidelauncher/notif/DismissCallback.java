@@ -19,7 +19,7 @@ class DismissCallback implements SwipeCallback {
     public void onDismiss() {
         // While a clear-all run is in progress, CollapseTask drives the removals, so nothing is
         // collapsed or cleared here.
-        if (!owner.view.pendingRefresh) {
+        if (!owner.view.clearAllRunning) {
             if (owner.view.clearedViewsPending) {
                 owner.view.clearedViewsPending = false;
                 owner.view.removeClearedViews();

@@ -116,7 +116,7 @@ class NotificationHandler extends Handler {
 			}
 			// Any existing icon and panel entry for the package is replaced, so each package has
 			// at most one of each.
-			if (view.messageViewsByKey.containsKey(data
+			if (view.iconViews.containsKey(data
 					.getPackageName())) {
 				view.removeMsgView(data.getPackageName());
 			}
@@ -200,7 +200,7 @@ class NotificationHandler extends Handler {
 			}
 
 			// Keyed by this app's own package; added once and kept until removed.
-			if (!view.messageViewsByKey.containsKey(context
+			if (!view.iconViews.containsKey(context
 					.getPackageName())) {
 				ImageView ownIconView = new ImageView(
 						context);
@@ -236,7 +236,7 @@ class NotificationHandler extends Handler {
 		// Removes a package's icon and panel entry; either one may be absent.
 		case 3:
 			NotificationData removed = (NotificationData) message.obj;
-			if (view.messageViewsByKey.containsKey(removed.getPackageName())) {
+			if (view.iconViews.containsKey(removed.getPackageName())) {
 				view.removeMsgView(removed.getPackageName());
 			}
 			if (view.messageViews.containsKey(removed.getPackageName())) {

@@ -22,7 +22,7 @@ class NotificationRemover implements SwipeCallback {
     public void onDismiss() {
         // While a refresh is pending, the status bar views are left alone, but the message view is
         // still removed below.
-        if (!handler.view.pendingRefresh) {
+        if (!handler.view.clearAllRunning) {
             // After a clear-all, the entries it swept away are dropped instead of collapsing.
             if (handler.view.clearedViewsPending) {
                 handler.view.clearedViewsPending = false;

@@ -26,8 +26,8 @@ class PackClickListener implements View.OnClickListener {
 			handler.view.slidingPanel.close();
 			handler.view.actionContainer.removeView(view);
 			handler.view.messageViews.remove(info.getPackageName());
-			handler.view.statusBarLayout.removeView((View) handler.view.messageViewsByKey.get(info.getPackageName()));
-			handler.view.messageViewsByKey.remove(info.getPackageName());
+			handler.view.statusBarLayout.removeView((View) handler.view.iconViews.get(info.getPackageName()));
+			handler.view.iconViews.remove(info.getPackageName());
 			handler.view.updateHeight();
 		} catch (PendingIntent.CanceledException e) {
 			e.printStackTrace();

@@ -52,12 +52,12 @@ public class StatusBarView extends FrameLayout {
     HashMap messageViews = new HashMap<>();
 
     // 按 key 保存添加到状态栏的消息 View
-    HashMap messageViewsByKey = new HashMap<String, View>();
+    HashMap iconViews = new HashMap<String, View>();
 
     boolean clearedViewsPending = false;
     String lastTickerPackage = "";
     String lastTickerText = "";
-    boolean pendingRefresh = false;
+    boolean clearAllRunning = false;
     public static Handler handler; // 自定义 Handler 类，用以接受通知栏变动的信息并对 Status bar View 进行修改
     private SharedPreferences prefs;
     private int screenWidth;
@@ -206,12 +206,12 @@ public class StatusBarView extends FrameLayout {
     }
 
     void removeMsgView(String packageName) {
-        statusBarLayout.removeView((View) messageViewsByKey.get(packageName));
-        messageViewsByKey.remove(packageName);
+        statusBarLayout.removeView((View) iconViews.get(packageName));
+        iconViews.remove(packageName);
     }
 
     void addMsgView(String key, View msgView) {
-        messageViewsByKey.put(key, msgView);
+        iconViews.put(key, msgView);
         statusBarLayout.addView(msgView);
     }
 

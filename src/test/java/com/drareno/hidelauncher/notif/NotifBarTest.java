@@ -93,7 +93,7 @@ public class NotifBarTest {
 		drag(bar.actionContainer.getChildAt(0), 10, 10, 150, 10, 150, 10);
 		idle(1000);
 		assertEquals(0, bar.actionContainer.getChildCount());
-		assertTrue(bar.messageViewsByKey.isEmpty());
+		assertTrue(bar.iconViews.isEmpty());
 
 		post("com.example.mail", notification("新邮件", null, 0));
 		post("com.example.chat", notification("再见", null, 0));
@@ -104,14 +104,14 @@ public class NotifBarTest {
 		idle(20);
 		assertEquals(3, bar.actionContainer.getChildCount());
 		bar.findViewById(R.id.clear_button).performClick();
-		for (int i = 0; i < 100 && bar.pendingRefresh; i++) {
+		for (int i = 0; i < 100 && bar.clearAllRunning; i++) {
 			Thread.sleep(20);
 			idle(16);
 		}
 		idle(1000);
 		assertEquals(1, bar.actionContainer.getChildCount());
 		assertSame(bar.messageViews.get("com.example.music"), bar.actionContainer.getChildAt(0));
-		assertEquals(Collections.singleton("com.example.music"), bar.messageViewsByKey.keySet());
+		assertEquals(Collections.singleton("com.example.music"), bar.iconViews.keySet());
 	}
 
 	@Test
@@ -178,7 +178,7 @@ public class NotifBarTest {
 		Thread.sleep(1500);
 		idle(100);
 		assertEquals(Collections.singleton("com.example.chat"), bar.messageViews.keySet());
-		assertEquals(Collections.singleton("com.example.chat"), bar.messageViewsByKey.keySet());
+		assertEquals(Collections.singleton("com.example.chat"), bar.iconViews.keySet());
 		assertEquals(1, bar.actionContainer.getChildCount());
 	}
 }
