@@ -237,7 +237,7 @@ public class LauncherHolder {
 	 * Null when nothing is saved (or what is saved can't be read).
 	 */
 	private ArrayList<ItemInfo> load() {
-		SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		String json = prefs.getString(KEY_ITEMS, null);
 		if (json == null) {
 			return null;
@@ -306,7 +306,7 @@ public class LauncherHolder {
 			e.printStackTrace();
 			return;
 		}
-		context.getSharedPreferences(PREFS_NAME, 0).edit().putString(KEY_ITEMS, array.toString())
+		context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_ITEMS, array.toString())
 				.commit();
 	}
 

@@ -2,6 +2,7 @@ package com.drareno.hidelauncher;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.drareno.hidelauncher.notif.GuideSettingDialog;
 
@@ -20,7 +21,7 @@ class AccessibilityGuideClickListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		SettingsActivity.needsRecheck = true; 
-		activity.startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 1);
+		activity.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 1);
 		activity.startActivity(new Intent(activity, GuideSettingDialog.class));
 	}
 	

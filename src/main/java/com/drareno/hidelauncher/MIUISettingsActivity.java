@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
                 startActivity(intent);
             } else {
                 com.umeng.a.g.a(getApplicationContext(), "miui_v5_set_window");
-                startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:" + getPackageName())));
             }
         } else if (view.getId() == R.id.xiaomi_setting_go_permision) {
@@ -78,7 +79,7 @@ public class MIUISettingsActivity extends Activity implements View.OnClickListen
             } catch (Exception e) {
                 // No MIUI permission editor: fall back to the app details screen
                 com.umeng.a.g.a(getApplicationContext(), "miui_hm_set_premission");
-                startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:" + getPackageName())));
             }
         } else if (view.getId() == R.id.btn_next) {

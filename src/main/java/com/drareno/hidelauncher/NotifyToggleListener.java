@@ -2,6 +2,7 @@ package com.drareno.hidelauncher;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.provider.Settings;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ class NotifyToggleListener implements OnClickListener {
 				// needsRecheck marks that the service state must be checked again on return;
 				// request code 1 keeps this result apart from the video's 0.
 				SettingsActivity.needsRecheck = true;
-				this.activity.startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 1);
+				this.activity.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 1);
 				// Started after the settings screen, so the guide dialog sits above it.
 				this.activity.startActivity(new Intent(this.activity, GuideSettingDialog.class));
 			}

@@ -2,6 +2,7 @@ package com.drareno.hidelauncher;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -118,7 +119,7 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
         }
         packageManager = getPackageManager();
         this.alwaysUseOption = alwaysUseOption;
-        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // Icons load at the launcher's large-icon density so they match home-screen icons.
         iconDensity = activityManager.getLauncherLargeIconDensity();
         iconSize = activityManager.getLauncherLargeIconSize();
@@ -269,15 +270,15 @@ public class ResolverActivity extends AlertActivity implements DialogInterface.O
                 setTheme(androidResources.getIdentifier("Theme.DeviceDefault.Dialog.Alert", "style", "android"));
             }
             super.onCreate(savedInstanceState);
-            Intent intent = new Intent("android.intent.action.MAIN");
-            intent.addCategory("android.intent.category.HOME");
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_HOME);
             int titleId;
             // The intent built above is MAIN with only the HOME category. On these devices the
             // home-specific title is tried first, then the generic one.
             if (isOldSdk == 0 && !"samsung".equals(Build.MANUFACTURER)) {
                 Set<String> categories = intent.getCategories();
-                if ("android.intent.action.MAIN".equals(intent.getAction()) && categories != null
-                        && categories.size() == 1 && categories.contains("android.intent.category.HOME")) {
+                if (Intent.ACTION_MAIN.equals(intent.getAction()) && categories != null
+                        && categories.size() == 1 && categories.contains(Intent.CATEGORY_HOME)) {
                     titleId = androidResources.getIdentifier("whichHomeApplication", "string", "android");
                     if (titleId == 0) {
                         titleId = androidResources.getIdentifier("whichApplication", "string", "android");

@@ -47,7 +47,7 @@ final class ResolverListAdapter extends BaseAdapter {
 		this.resolveList = resolveList;
 		this.callerUid = callerUid;
 		this.context = context;
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		items = new ArrayList();
 		rebuildList();
 	}
